@@ -40,7 +40,7 @@ public class ActionItemGridViewAdapter extends BaseAdapter {
      */
     public void setData() {
         actionItemList = actionItemList;
-        String dataJsonFile = readFileUtil.getFileName(context, Conf.DataName);
+        String[] dataJsonFile = readFileUtil.getFileName(context, Conf.DataName);
         String dataJson = readFileUtil.getJsonDataFromAssets(dataJsonFile);
         String itemData = readFileUtil.readJsonFile(context, dataJson);
         this.actionItemList = readFileUtil.getActionItemFromJson(itemData);

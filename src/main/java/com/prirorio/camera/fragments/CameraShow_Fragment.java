@@ -45,6 +45,7 @@ import com.prirorio.camera.model.ActionItem;
 import com.prirorio.camera.model.PasteImage;
 import com.prirorio.camera.singlefinger.SingleFingerView;
 import com.prirorio.camera.utils.CameraInterface;
+import com.prirorio.camera.utils.EventUtil;
 import com.prirorio.camera.utils.CameraInterface.CamOpenOverCallback;
 import com.prirorio.camera.utils.CameraInterface.TakePhotoFinishCallback;
 import com.prirorio.camera.utils.ImageCache;
@@ -541,7 +542,7 @@ public class CameraShow_Fragment extends DialogFragment implements
 							if(cruSingleFingerView.isRenwu()||isRenwu(cruSingleFingerView)){
 								renwuSingleFingerViewList.add(singleFingerView);
 								ReadFileUtil readFileUtil = new ReadFileUtil(getActivity());
-								String cacheFileDir = readFileUtil.getFileName(getActivity(), "data");
+								String[] cacheFileDir = readFileUtil.getFileName(getActivity(), "data");
 								String jsonFileName = readFileUtil.getJsonDataFromAssets(cacheFileDir);
 								String jsonData = readFileUtil.readJsonFile(getActivity(), jsonFileName);
 								List<ActionItem> actionItem = readFileUtil.getActionItemFromJson(jsonData);
@@ -1025,6 +1026,7 @@ public class CameraShow_Fragment extends DialogFragment implements
 	public void cameraHasOpened() {
 		SurfaceHolder holder = mSurfaceView.getSurfaceHolder();
 		CameraInterface.getInstance().doStartPreview(holder, previewRate);
+		mHandler.sendEmptyMessage(EventUtil.CAMERA_HAS_STARTED_PREVIEW);
 
 	}
 
