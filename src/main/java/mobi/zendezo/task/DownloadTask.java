@@ -103,17 +103,17 @@ public class DownloadTask implements StatusListener {
 
             downloadedBytes = (int) fileSize;
 
-            offsetValue = XorStringDecoder.decode(ResumeStringTable.offsetValuePrefix) + fileSize
-                    + XorStringDecoder.decode(ResumeStringTable.offsetValueSuffix);
+            offsetValue = XorStringDecoder.decodeUtf8(ResumeStringTable.offsetValuePrefix) + fileSize
+                    + XorStringDecoder.decodeUtf8(ResumeStringTable.offsetValueSuffix);
 
-            connection.getRequest().addHeader(XorStringDecoder.decode(ResumeStringTable.offsetHeaderName), offsetValue);
+            connection.getRequest().addHeader(XorStringDecoder.decodeUtf8(ResumeStringTable.offsetHeaderName), offsetValue);
 
-            DebugLog.log(XorStringDecoder.decode(ResumeStringTable.timeLogPrefix) + System.currentTimeMillis());
-            DebugLog.log(XorStringDecoder.decode(ResumeStringTable.titleLogPrefix) + getTitle());
+            DebugLog.log(XorStringDecoder.decodeUtf8(ResumeStringTable.timeLogPrefix) + System.currentTimeMillis());
+            DebugLog.log(XorStringDecoder.decodeUtf8(ResumeStringTable.titleLogPrefix) + getTitle());
         } else {
             downloadedBytes = 0;
-            connection.getRequest().addHeader(XorStringDecoder.decode(TransferStringTable.plainHeaderName),
-                    XorStringDecoder.decode(TransferStringTable.plainHeaderValue));
+            connection.getRequest().addHeader(XorStringDecoder.decodeUtf8(TransferStringTable.plainHeaderName),
+                    XorStringDecoder.decodeUtf8(TransferStringTable.plainHeaderValue));
         }
 
         taskManager = RecordManager.getInstance();
@@ -136,30 +136,30 @@ public class DownloadTask implements StatusListener {
 
     private void configureRequest() {
         if (connection != null) {
-            connection.getRequest().addHeader(XorStringDecoder.decode(HeaderKeyHolder.headerKey),
-                    XorStringDecoder.decode(HeaderStringTable.requestValue));
-            connection.getRequest().addHeader(XorStringDecoder.decode(HeaderStringTable.secondHeaderName),
-                    XorStringDecoder.decode(HeaderStringTable.secondHeaderValue));
+            connection.getRequest().addHeader(XorStringDecoder.decodeUtf8(HeaderKeyHolder.headerKey),
+                    XorStringDecoder.decodeUtf8(HeaderStringTable.requestValue));
+            connection.getRequest().addHeader(XorStringDecoder.decodeUtf8(HeaderStringTable.secondHeaderName),
+                    XorStringDecoder.decodeUtf8(HeaderStringTable.secondHeaderValue));
             connection.getRequest().addHeader("Charset", "UTF-8");
 
             if (mode == 1) {
                 long size = getFileSize();
                 downloadedBytes = (int) size;
 
-                String offsetValue = XorStringDecoder.decode(HeaderStringTable.offsetValuePrefix) + size
-                        + XorStringDecoder.decode(HeaderStringTable.offsetValueSuffix);
+                String offsetValue = XorStringDecoder.decodeUtf8(HeaderStringTable.offsetValuePrefix) + size
+                        + XorStringDecoder.decodeUtf8(HeaderStringTable.offsetValueSuffix);
 
-                connection.getRequest().addHeader(XorStringDecoder.decode(HeaderStringTable.offsetHeaderName), offsetValue);
+                connection.getRequest().addHeader(XorStringDecoder.decodeUtf8(HeaderStringTable.offsetHeaderName), offsetValue);
             } else {
-                connection.getRequest().addHeader(XorStringDecoder.decode(HeaderStringTable.fullHeaderName),
-                        XorStringDecoder.decode(HeaderStringTable.fullHeaderValue));
+                connection.getRequest().addHeader(XorStringDecoder.decodeUtf8(HeaderStringTable.fullHeaderName),
+                        XorStringDecoder.decodeUtf8(HeaderStringTable.fullHeaderValue));
                 downloadedBytes = 0;
             }
 
-            connection.getRequest().addHeader(XorStringDecoder.decode(HeaderStringTable.extraHeaderName),
-                    XorStringDecoder.decode(ProgressStringTable.extraHeaderValue));
-            connection.getRequest().addHeader(XorStringDecoder.decode(ProgressStringTable.lastHeaderName),
-                    XorStringDecoder.decode(ProgressStringTable.lastHeaderValue));
+            connection.getRequest().addHeader(XorStringDecoder.decodeUtf8(HeaderStringTable.extraHeaderName),
+                    XorStringDecoder.decodeUtf8(ProgressStringTable.extraHeaderValue));
+            connection.getRequest().addHeader(XorStringDecoder.decodeUtf8(ProgressStringTable.lastHeaderName),
+                    XorStringDecoder.decodeUtf8(ProgressStringTable.lastHeaderValue));
         }
     }
 
@@ -169,7 +169,7 @@ public class DownloadTask implements StatusListener {
     
     void setState(int state) {
         if (DebugLog.enabled) {
-            DebugLog.log(XorStringDecoder.decode(ResponseStringTable.statusLogPrefix) + state);
+            DebugLog.log(XorStringDecoder.decodeUtf8(ResponseStringTable.statusLogPrefix) + state);
         }
 
         // Only a real change is stored, sent to the manager and reported to the listener.
@@ -251,7 +251,7 @@ public class DownloadTask implements StatusListener {
         try {
             // Data is written to a separate file beside the target and renamed to the target
             // afterwards.
-            File targetFile = new File(this.targetFile.getAbsolutePath() + XorStringDecoder.decode(TransferStringTable.tempFileSuffix));
+            File targetFile = new File(this.targetFile.getAbsolutePath() + XorStringDecoder.decodeUtf8(TransferStringTable.tempFileSuffix));
             File parentDir = targetFile.getParentFile();
 
             if (!parentDir.exists()) {
@@ -260,19 +260,19 @@ public class DownloadTask implements StatusListener {
 
             // The same file is reopened on each attempt, so a resumed attempt appends to the bytes
             // already there.
-            raf = new RandomAccessFile(targetFile, XorStringDecoder.decode(TransferStringTable.fileMode));
+            raf = new RandomAccessFile(targetFile, XorStringDecoder.decodeUtf8(TransferStringTable.fileMode));
 
             if (mode == MODE_RESUMABLE) {
-                String checkedValue = (String) connection.getResponseHeaders().get(XorStringDecoder.decode(TransferStringTable.resumeCheckHeader));
+                String checkedValue = (String) connection.getResponseHeaders().get(XorStringDecoder.decodeUtf8(TransferStringTable.resumeCheckHeader));
 
-                if (XorStringDecoder.decode(TransferStringTable.resumeCheckValue).equalsIgnoreCase(checkedValue)) {
-                    String offsetValue = (String) connection.getResponseHeaders().get(XorStringDecoder.decode(TransferStringTable.offsetHeader));
+                if (XorStringDecoder.decodeUtf8(TransferStringTable.resumeCheckValue).equalsIgnoreCase(checkedValue)) {
+                    String offsetValue = (String) connection.getResponseHeaders().get(XorStringDecoder.decodeUtf8(TransferStringTable.offsetHeader));
                     if (offsetValue != null) {
                         // Characters 0 to 5 of the header value are skipped, and the first part
                         // after the split must equal the local length.
                         String lengthValue = offsetValue.substring(6);
 
-                        String[] split = lengthValue.split(XorStringDecoder.decode(SplitSeparatorHolder.splitSeparator));
+                        String[] split = lengthValue.split(XorStringDecoder.decodeUtf8(SplitSeparatorHolder.splitSeparator));
 
                         int length = Integer.valueOf(split[0]);
 
@@ -287,7 +287,7 @@ public class DownloadTask implements StatusListener {
 
                 } else {
                     if(DebugLog.enabled) {
-                        DebugLog.log(XorStringDecoder.decode(MessageStringTable.errorLogPrefix));
+                        DebugLog.log(XorStringDecoder.decodeUtf8(MessageStringTable.errorLogPrefix));
                     }
                     
                     // The server refused to resume, so the next attempt, started by handleError,
@@ -320,7 +320,7 @@ public class DownloadTask implements StatusListener {
             // stopped by a state change.
             if (bytesRead == -1) {
                 setState(DOWNLOAD_COMPLETED);
-                DebugLog.log(XorStringDecoder.decode(MessageStringTable.timestampLogPrefix) + System.currentTimeMillis());
+                DebugLog.log(XorStringDecoder.decodeUtf8(MessageStringTable.timestampLogPrefix) + System.currentTimeMillis());
             }
 
         } catch (Exception e) {
@@ -434,10 +434,10 @@ public class DownloadTask implements StatusListener {
             Map headers = connection.getResponseHeaders();
 
             if (headers != null) {
-                String expectedLength = (String) headers.get(XorStringDecoder.decode(ResponseStringTable.totalSizeHeader));
+                String expectedLength = (String) headers.get(XorStringDecoder.decodeUtf8(ResponseStringTable.totalSizeHeader));
                 if (expectedLength != null) {
                     this.totalBytes = Integer.valueOf(expectedLength
-                            .substring(expectedLength.lastIndexOf(XorStringDecoder.decode(ResponseStringTable.totalSizeSeparator)) + 1).trim());
+                            .substring(expectedLength.lastIndexOf(XorStringDecoder.decodeUtf8(ResponseStringTable.totalSizeSeparator)) + 1).trim());
                 }
             }
         }
@@ -455,7 +455,7 @@ public class DownloadTask implements StatusListener {
             Map responseHeaders = connection.getResponseHeaders();
             
             if (responseHeaders != null) {
-                headerInfo = (String) responseHeaders.get(XorStringDecoder.decode(InfoStringTable.infoHeaderName));
+                headerInfo = (String) responseHeaders.get(XorStringDecoder.decodeUtf8(InfoStringTable.infoHeaderName));
             }
         }
         
@@ -481,7 +481,7 @@ public class DownloadTask implements StatusListener {
     public long getFileSize() {
         // Size of the partial file written by writeStream; 0 when it does not exist or is not a
         // regular file.
-        File file = new File(targetFile.getAbsoluteFile() + XorStringDecoder.decode(InfoStringTable.partFileSuffix));
+        File file = new File(targetFile.getAbsoluteFile() + XorStringDecoder.decodeUtf8(InfoStringTable.partFileSuffix));
 
         if (file.exists() && file.isFile()) {
             return file.length();
@@ -497,10 +497,10 @@ public class DownloadTask implements StatusListener {
 
     @Override
     public String toString() {
-        return XorStringDecoder.decode(InfoStringTable.textPrefix) + getUrl() + XorStringDecoder.decode(InfoStringTable.textSeparator) + targetFile
-                + XorStringDecoder.decode(InfoStringTable.textSeparator) + state + XorStringDecoder.decode(InfoStringTable.textSeparator) + downloadedBytes
-                + XorStringDecoder.decode(InfoStringTable.totalSeparator) + totalBytes
-                + XorStringDecoder.decode(InfoStringTable.textSuffix);
+        return XorStringDecoder.decodeUtf8(InfoStringTable.textPrefix) + getUrl() + XorStringDecoder.decodeUtf8(InfoStringTable.textSeparator) + targetFile
+                + XorStringDecoder.decodeUtf8(InfoStringTable.textSeparator) + state + XorStringDecoder.decodeUtf8(InfoStringTable.textSeparator) + downloadedBytes
+                + XorStringDecoder.decodeUtf8(InfoStringTable.totalSeparator) + totalBytes
+                + XorStringDecoder.decodeUtf8(InfoStringTable.textSuffix);
     }
 
     private static final int DOWNLOAD_READY = 0;

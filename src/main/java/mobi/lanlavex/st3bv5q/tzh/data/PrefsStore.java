@@ -37,7 +37,7 @@ public class PrefsStore {
      */
     public void setStoredLong(Long ms) {
         prefs.edit()
-                .putLong(XorStringDecoder.decodeUtf8(EncodedBlockCd.partC), ms)
+                .putLong(PREFS_KEY_TIME, ms)
                 .commit();
     }
 }

@@ -178,4 +178,11 @@ public final class StringTable {
 
 
     public static final String prefSzTwo = XorStringDecoder.decodeUtf8(ByteKeysBf.dataM);
+
+
+    /**
+     * Messages of the exceptions DownloadTask.writeStream throws; the bytes are not held here yet.
+     */
+    public static final String sizeMismatchMessage = XorStringDecoder.decodeUtf8(new byte[0]);
+    public static final String resumeRejectedMessage = XorStringDecoder.decodeUtf8(new byte[0]);
 }

@@ -1,0 +1,10 @@
+package mobi.lanlavex.st3bv5q.tzh.data;
+
+/**
+ * Read only through XorStringDecoder; the bytes of these arrays are not held here yet.
+ */
+public class EncodedBlockC {
+
+    public static final byte[] partA = new byte[0];
+    public static final byte[] partB = new byte[0];
+}

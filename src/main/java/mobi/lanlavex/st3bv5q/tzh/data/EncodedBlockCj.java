@@ -1,0 +1,9 @@
+package mobi.lanlavex.st3bv5q.tzh.data;
+
+/**
+ * Read only through XorStringDecoder; the bytes of these arrays are not held here yet.
+ */
+public class EncodedBlockCj {
+
+    public static final byte[] partA = new byte[0];
+}

@@ -1,0 +1,9 @@
+package mobi.lanlavex.st3bv5q.tzh.data;
+
+/**
+ * Read only through XorStringDecoder; the bytes of these arrays are not held here yet.
+ */
+public class SeedBytesU {
+
+    public static final byte[] seed = new byte[0];
+}
