@@ -247,6 +247,7 @@ public class DownloadTask implements StatusListener {
     
     private void writeStream(InputStream stream) {
         RandomAccessFile raf = null;
+        NetworkTask attempt = connection; // restart() may replace the field with the retry's connection
 
         try {
             // Data is written to a separate file beside the target and renamed to the target
@@ -338,7 +339,7 @@ public class DownloadTask implements StatusListener {
                 }
             }
             // The connection is aborted on every path; a retry builds a new one in restart().
-            connection.abort();
+            attempt.abort();
         }
     }
     
