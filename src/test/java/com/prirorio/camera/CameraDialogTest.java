@@ -1,0 +1,333 @@
+package com.prirorio.camera;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.InputDevice;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.prirorio.camera.imageFilters.*;
+import com.prirorio.camera.utils.CameraInterface;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** Jobs 1-6 and 14: the camera dialog driven from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = { CameraDialogTest.CopyingCamera.class, CameraDialogTest.FileMedia.class })
+public class CameraDialogTest {
+
+	/** As a device does, getParameters hands out a copy and only setParameters changes the camera. */
+	@Implements(Camera.class)
+	public static class CopyingCamera extends Device.JpegCamera {
+		@RealObject
+		Camera real;
+
+		@Override
+		@Implementation
+		protected Camera.Parameters getParameters() {
+			boolean opening = ReflectionHelpers.getField(this, "parameters") == null;
+			Camera.Parameters kept = super.getParameters();
+			if (opening) {
+				return kept; // open() keeps these as the camera's settings
+			}
+			Camera.Parameters copy = ReflectionHelpers.callConstructor(Camera.Parameters.class,
+					ClassParameter.from(Camera.class, real));
+			copy.copyFrom(kept);
+			return copy;
+		}
+
+		@Override
+		@Implementation
+		protected void setParameters(Camera.Parameters p) {
+			super.getParameters().copyFrom(p);
+		}
+	}
+
+	/** The device's gallery: MediaStore answers with the picture in the Uri's file. */
+	@Implements(MediaStore.Images.Media.class)
+	public static class FileMedia {
+		@Implementation
+		protected static Bitmap getBitmap(ContentResolver cr, Uri uri) throws IOException {
+			byte[] b = Files.readAllBytes(new File(uri.getPath()).toPath());
+			return BitmapFactory.decodeByteArray(b, 0, b.length);
+		}
+	}
+
+	private ActivityController<MainActivity> controller;
+	private MainActivity activity;
+	private View root;
+
+	@Before
+	public void start() {
+		// The app's singletons outlive a test in Robolectric's class loader.
+		CameraInterface.getInstance().doStopCamera();
+		CameraInterface.getInstance().clearData();
+		MainActivity.camera_fragment = null;
+		Device.setUp();
+		// The front camera can zoom and find faces.
+		Camera front = Camera.open(1);
+		Camera.Parameters p = front.getParameters();
+		p.set("max-num-detected-faces-hw", 3);
+		p.set("zoom-supported", "true");
+		p.set("max-zoom", 10);
+		p.set("zoom", 0);
+		front.setParameters(p);
+		front.release();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+		shadowOf(Looper.getMainLooper()).idle();
+		root = ((DialogFragment) activity.getFragmentManager().findFragmentByTag("df")).getDialog().getWindow()
+				.getDecorView();
+	}
+
+	private View v(int id) {
+		return root.findViewById(id);
+	}
+
+	private static Camera camera() {
+		return CameraInterface.getInstance().getCameraDevice();
+	}
+
+	private static boolean previewing() {
+		return camera() != null && shadowOf(camera()).isPreviewing();
+	}
+
+	private static void awaitPreview() throws InterruptedException {
+		Device.settle(CameraDialogTest::previewing);
+		assertTrue(previewing());
+	}
+
+	private Bitmap photo() {
+		ImageView bg = (ImageView) v(R.id.editscene_scene).findViewById(R.id.scene_bg);
+		return bg.getDrawable() == null ? null : ((BitmapDrawable) bg.getDrawable()).getBitmap();
+	}
+
+	private static void assertColor(int want, int got) {
+		for (int shift = 0; shift < 24; shift += 8) {
+			assertTrue(Integer.toHexString(got), Math.abs((want >> shift & 255) - (got >> shift & 255)) < 50);
+		}
+	}
+
+	private void shoot() {
+		Device.pass(600);
+		v(R.id.takePhoto_Btn).performClick();
+		Device.pass(50);
+	}
+
+	@Test
+	public void startShowsDialogWithShutterAndOpensCameraAfter500ms() {
+		assertTrue(v(R.id.takePhoto_Btn).isShown());
+		Device.pass(400);
+		assertNull(camera());
+		Device.pass(200);
+		assertTrue(previewing());
+		assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+	}
+
+	@Test
+	public void shutterPutsRotatedPhotoInSceneAndShowsReviewControls() {
+		shoot();
+		Bitmap bm = photo();
+		assertEquals("480x640", bm.getWidth() + "x" + bm.getHeight());
+		// turned clockwise: the scene's red left half is now on top
+		assertColor(Color.RED, bm.getPixel(240, 100));
+		assertColor(Color.GREEN, bm.getPixel(240, 320));
+		assertColor(Color.BLUE, bm.getPixel(240, 540));
+		int[] shown = { R.id.retakePhoto_Btn, R.id.takePhoto_finish_Btn, R.id.lujing, R.id.tietu2 };
+		int[] gone = { R.id.takePhoto_Btn, R.id.choosePhoto_Btn, R.id.tv_flash, R.id.changeCamera_btn, R.id.tietu };
+		for (int id : shown) {
+			assertTrue(v(id).isShown());
+		}
+		for (int id : gone) {
+			assertEquals(View.GONE, v(id).getVisibility());
+		}
+	}
+
+	@Test
+	public void flashLabelCyclesAndCameraModeFollows() {
+		TextView flash = (TextView) v(R.id.tv_flash);
+		assertEquals("自动", flash.getText().toString());
+		// chosen before the camera opens: applied at its preview start
+		flash.performClick();
+		Device.pass(600);
+		String[] labels = { "关闭", "开启", "自动" };
+		String[] modes = { Camera.Parameters.FLASH_MODE_OFF, Camera.Parameters.FLASH_MODE_ON,
+				Camera.Parameters.FLASH_MODE_AUTO };
+		for (int i = 0; i < 3; i++) {
+			if (i > 0) {
+				flash.performClick();
+			}
+			assertEquals(labels[i], flash.getText().toString());
+			assertEquals(modes[i], camera().getParameters().getFlashMode());
+		}
+	}
+
+	private void fingers(int action, float... xs) {
+		MotionEvent.PointerProperties[] pp = new MotionEvent.PointerProperties[xs.length];
+		MotionEvent.PointerCoords[] pc = new MotionEvent.PointerCoords[xs.length];
+		for (int i = 0; i < xs.length; i++) {
+			pp[i] = new MotionEvent.PointerProperties();
+			pp[i].id = i;
+			pp[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+			pc[i] = new MotionEvent.PointerCoords();
+			pc[i].x = xs[i];
+			pc[i].y = 600;
+		}
+		root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, xs.length, pp, pc, 0, 0, 1, 1, 0, 0,
+				InputDevice.SOURCE_TOUCHSCREEN, 0));
+	}
+
+	@Test
+	public void switchOpensFrontCameraPinchZoomsAndFacesAreOutlined() {
+		Device.pass(600);
+		v(R.id.changeCamera_btn).performClick();
+		Device.pass(50);
+		assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+		assertEquals(0, CameraInterface.getInstance().getCameraId());
+		assertTrue(previewing());
+
+		fingers(MotionEvent.ACTION_DOWN, 300);
+		fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 300, 400);
+		fingers(MotionEvent.ACTION_MOVE, 300, 420);
+		fingers(MotionEvent.ACTION_MOVE, 300, 440);
+		assertEquals(3, camera().getParameters().getZoom());
+
+		Camera.FaceDetectionListener listener = ReflectionHelpers.getField(camera(), "mFaceListener");
+		Camera.Face face = new Camera.Face();
+		face.rect = new Rect(-200, -200, 200, 200);
+		listener.onFaceDetection(new Camera.Face[] { face }, camera());
+		Device.pass(50);
+		View faces = v(R.id.faceView);
+		assertEquals(View.VISIBLE, faces.getVisibility());
+		// 720x960 view: the face's left edge at x 288, its middle clear
+		Bitmap shot = Device.snapshot(faces);
+		assertColor(Color.GREEN, shot.getPixel(288, 480));
+		assertEquals(0, shot.getPixel(360, 480));
+	}
+
+	private Intent gallery() {
+		v(R.id.choosePhoto_Btn).performClick();
+		IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(MainActivity.PHOTO_REQUEST_GALLERY, pick.requestCode);
+		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+		controller.pause();
+		return pick.intent;
+	}
+
+	private static MotionEvent touch(int action, float x) {
+		return MotionEvent.obtain(0, 0, action, x, 640, 0);
+	}
+
+	@Test
+	public void galleryCropBecomesScenePhotoAndCancelReturnsToCamera() throws Exception {
+		Device.pass(600);
+		shadowOf(activity).receiveResult(gallery(), Activity.RESULT_CANCELED, null);
+		controller.resume();
+		assertEquals("未选择图片", ShadowToast.getTextOfLatestToast());
+		assertTrue(v(R.id.takePhoto_Btn).isShown());
+		awaitPreview();
+
+		File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.jpg");
+		Files.write(file.toPath(), Device.jpeg());
+		shadowOf(activity).receiveResult(gallery(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+		IntentForResult cut = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(MainActivity.PHOTO_REQUEST_CUT, cut.requestCode);
+		assertEquals(Uri.fromFile(file), cut.intent.getParcelableExtra("photouri"));
+
+		// 640x480 shown 1280x960 under the 720x960 box: it shows x 140..500; dragged 100 px right, 90..450
+		PhotoCropActivity crop = Robolectric.buildActivity(PhotoCropActivity.class, cut.intent).setup().get();
+		Device.pass(50);
+		crop.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 360));
+		crop.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 460));
+		crop.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 460));
+		crop.findViewById(R.id.photocrop_finish).performClick();
+		assertTrue(crop.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+
+		shadowOf(activity).receiveResult(cut.intent, Activity.RESULT_OK, null);
+		controller.resume();
+		Bitmap bm = photo();
+		assertSame(PhotoCropActivity.cropBm, bm);
+		assertEquals("720x960", bm.getWidth() + "x" + bm.getHeight());
+		assertColor(Color.RED, bm.getPixel(420, 100));
+		assertColor(Color.BLUE, bm.getPixel(500, 100));
+		assertEquals(View.GONE, v(R.id.surfaceView).getVisibility());
+	}
+
+	@Test
+	public void eachFilterReplacesPhotoFromOriginalAndOriginalComesBack() throws Exception {
+		shoot();
+		final Bitmap original = photo();
+		v(R.id.lujing).performClick();
+		Device.pass(300);
+		assertEquals(View.VISIBLE, v(R.id.lvjing_layout).getVisibility());
+		int[] ids = { R.id.image_lvjing_ice, R.id.image_lvjing_rongzhu, R.id.image_lvjing_lianhuanhua,
+				R.id.image_lvjing_roumei, R.id.image_lvjing_liangbian, R.id.image_lvjing_yuhua,
+				R.id.image_lvjing_suofang };
+		ImageFilterInterface[] filters = { new IceFilter(original), new MoltenFilter(original),
+				new ComicFilter(original), new BrightContrastFilter(original), new GlowingEdgeFilter(original),
+				new FeatherFilter(original), new ZoomBlurFilter(original) };
+		for (int i = 0; i < ids.length; i++) {
+			final Bitmap before = photo();
+			v(ids[i]).performClick();
+			assertSame(before, photo());
+			Device.settle(() -> photo() != before);
+			assertTrue("filter " + i, filters[i].imageProcess().getDstBitmap().sameAs(photo()));
+			assertTrue(v(ids[i]).isSelected());
+		}
+		v(R.id.image_lvjing_yuantu).performClick();
+		assertSame(original, photo());
+	}
+
+	private void back() {
+		root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	}
+
+	@Test
+	public void backWithPhotoReturnsToCameraAndWithoutClosesActivity() throws Exception {
+		shoot();
+		back();
+		assertFalse(activity.isFinishing());
+		assertTrue(v(R.id.takePhoto_Btn).isShown());
+		assertNull(photo());
+		awaitPreview();
+		back();
+		assertTrue(activity.isFinishing());
+	}
+}
