@@ -49,7 +49,7 @@ public class AvatarTest {
 		new StickerTest().startWithPhoto();
 		Intent started = StickerTest.tapCharacterHead();
 		SingleFingerView sticker = StickerTest.stickers().get(0);
-		assertFalse(green(bitmap(sticker.mView).getPixel(31, 18)));
+		assertFalse(green(bitmap(sticker.mView).getPixel(93, 54)));
 		TouXiangActivity tx = Robolectric.buildActivity(TouXiangActivity.class, started).setup().get();
 		Device.pass(600);
 		ImageView face = (ImageView) tx.findViewById(R.id.cropImage);
@@ -92,8 +92,8 @@ public class AvatarTest {
 		tx.findViewById(R.id.finish_crop).performClick();
 		assertTrue(tx.isFinishing());
 		Bitmap composed = bitmap(sticker.mView);
-		assertTrue(green(composed.getPixel(31, 18)));
-		assertEquals(Color.rgb(216, 58, 58), composed.getPixel(31, 60));
+		assertTrue(green(composed.getPixel(93, 54)));
+		assertEquals(Color.rgb(216, 58, 58), composed.getPixel(93, 180));
 		// back closes another avatar screen
 		tx = Robolectric.buildActivity(TouXiangActivity.class, started).setup().get();
 		Device.pass(600);

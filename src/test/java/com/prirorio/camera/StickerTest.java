@@ -234,8 +234,8 @@ public class StickerTest {
 		SingleFingerView s = stickers().get(0);
 		assertTrue(s.isRenwu());
 		shadowOf(main).clearNextStartedActivities();
-		touch(s.mView, MotionEvent.ACTION_DOWN, 30, 10);
-		touch(s.mView, MotionEvent.ACTION_UP, 31, 11);
+		touch(s.mView, MotionEvent.ACTION_DOWN, 90, 30);
+		touch(s.mView, MotionEvent.ACTION_UP, 93, 33);
 		return shadowOf(main).getNextStartedActivity();
 	}
 
@@ -243,7 +243,7 @@ public class StickerTest {
 	public void job10_characterHeadTapOpensTouXiang() throws Exception {
 		Intent i = tapCharacterHead();
 		assertEquals(TouXiangActivity.class.getName(), i.getComponent().getClassName());
-		assertEquals("10 body2.png full2.png head1.png 17 1 mengban1.png",
+		assertEquals("10 body2.png full2.png head1.png 51 3 mengban1.png",
 				i.getIntExtra("angle", -1) + " " + i.getStringExtra("bodyFile") + " " + i.getStringExtra("fullFile") + " "
 						+ i.getStringExtra("headFile") + " " + i.getIntExtra("x", -1) + " " + i.getIntExtra("y", -1) + " "
 						+ i.getStringExtra("mengBan"));
