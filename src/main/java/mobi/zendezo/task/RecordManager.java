@@ -71,8 +71,7 @@ public class RecordManager {
      * Records the task again (holding it if it is not held) and starts its new connection.
      */
     public void refreshRecord(DownloadTask task) {
-        hold(task);
-        task.getConnection().start();
+        addRecord(task);
     }
 
     private synchronized void hold(DownloadTask task) {

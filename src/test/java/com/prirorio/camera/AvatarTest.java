@@ -1,6 +1,6 @@
 package com.prirorio.camera;
 
-import static com.prirorio.camera.StickerTest.touch;
+import static com.prirorio.camera.Device.touch;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

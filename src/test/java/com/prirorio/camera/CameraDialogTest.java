@@ -16,7 +16,6 @@ import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -198,19 +197,14 @@ public class CameraDialogTest {
 		}
 	}
 
+	/** Fingers on the preview, one at each x, all at y 600. */
 	private void fingers(int action, float... xs) {
-		MotionEvent.PointerProperties[] pp = new MotionEvent.PointerProperties[xs.length];
-		MotionEvent.PointerCoords[] pc = new MotionEvent.PointerCoords[xs.length];
+		float[] xy = new float[xs.length * 2];
 		for (int i = 0; i < xs.length; i++) {
-			pp[i] = new MotionEvent.PointerProperties();
-			pp[i].id = i;
-			pp[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-			pc[i] = new MotionEvent.PointerCoords();
-			pc[i].x = xs[i];
-			pc[i].y = 600;
+			xy[2 * i] = xs[i];
+			xy[2 * i + 1] = 600;
 		}
-		root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, xs.length, pp, pc, 0, 0, 1, 1, 0, 0,
-				InputDevice.SOURCE_TOUCHSCREEN, 0));
+		Device.touch(root, action, xy);
 	}
 
 	@Test

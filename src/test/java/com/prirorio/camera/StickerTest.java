@@ -1,6 +1,7 @@
 package com.prirorio.camera;
 
 import static org.junit.Assert.*;
+import static com.prirorio.camera.Device.touch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -101,21 +102,6 @@ public class StickerTest {
 
 	static boolean selected(SingleFingerView s) {
 		return s.mView.isSelected() && s.mPushView.isShown() && s.mDeleView.isShown() && s.mTransView.isShown();
-	}
-
-	/** A touch with one pointer per (x, y) pair. */
-	static void touch(View v, int action, float... xy) {
-		int n = xy.length / 2;
-		MotionEvent.PointerProperties[] pp = new MotionEvent.PointerProperties[n];
-		MotionEvent.PointerCoords[] pc = new MotionEvent.PointerCoords[n];
-		for (int i = 0; i < n; i++) {
-			pp[i] = new MotionEvent.PointerProperties();
-			pp[i].id = i;
-			pc[i] = new MotionEvent.PointerCoords();
-			pc[i].x = xy[2 * i];
-			pc[i].y = xy[2 * i + 1];
-		}
-		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, n, pp, pc, 0, 0, 1, 1, 0, 0, 0, 0));
 	}
 
 	@Test

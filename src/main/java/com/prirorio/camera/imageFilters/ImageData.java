@@ -29,15 +29,15 @@ public class ImageData {
 	}
 
 	public int getRComponent(int x, int y) {
-		return (colorArray[y * width + x] >> 16) & 0xFF;
+		return getRComponent(x, y, 0);
 	}
 
 	public int getGComponent(int x, int y) {
-		return (colorArray[y * width + x] >> 8) & 0xFF;
+		return getGComponent(x, y, 0);
 	}
 
 	public int getBComponent(int x, int y) {
-		return colorArray[y * width + x] & 0xFF;
+		return getBComponent(x, y, 0);
 	}
 
 	/**
