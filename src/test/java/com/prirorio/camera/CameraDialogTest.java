@@ -5,8 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.content.ContentProvider;
 import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -42,6 +46,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -92,17 +97,68 @@ public class CameraDialogTest {
 	private MainActivity activity;
 	private View root;
 
+	/** The device's media store: one picture, a yellow 400x300 PNG. */
+	private static void mediaStore() throws Exception {
+		final File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "newest.png");
+		Bitmap bm = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+		bm.eraseColor(Color.YELLOW);
+		Device.writePng(bm, picture);
+		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+			@Override
+			public Cursor query(Uri uri, String[] proj, String where, String[] args, String order) {
+				MatrixCursor c = new MatrixCursor(proj);
+				c.addRow(new Object[] { picture.getPath(), 1, "newest", "newest.png" });
+				return c;
+			}
+
+			@Override
+			public boolean onCreate() {
+				return true;
+			}
+
+			@Override
+			public String getType(Uri uri) {
+				return null;
+			}
+
+			@Override
+			public Uri insert(Uri uri, ContentValues values) {
+				return null;
+			}
+
+			@Override
+			public int delete(Uri uri, String where, String[] args) {
+				return 0;
+			}
+
+			@Override
+			public int update(Uri uri, ContentValues values, String where, String[] args) {
+				return 0;
+			}
+		});
+	}
+
+	/** Gives camera id the ability to find faces. */
+	private static void findsFaces(int id) {
+		Camera camera = Camera.open(id);
+		Camera.Parameters p = camera.getParameters();
+		p.set("max-num-detected-faces-hw", 3);
+		camera.setParameters(p);
+		camera.release();
+	}
+
 	@Before
-	public void start() {
+	public void start() throws Exception {
 		// The app's singletons outlive a test in Robolectric's class loader.
 		CameraInterface.getInstance().doStopCamera();
 		CameraInterface.getInstance().clearData();
 		MainActivity.camera_fragment = null;
 		Device.setUp();
+		mediaStore();
 		// The front camera can zoom and find faces.
+		findsFaces(1);
 		Camera front = Camera.open(1);
 		Camera.Parameters p = front.getParameters();
-		p.set("max-num-detected-faces-hw", 3);
 		p.set("zoom-supported", "true");
 		p.set("max-zoom", 10);
 		p.set("zoom", 0);
@@ -152,6 +208,9 @@ public class CameraDialogTest {
 	@Test
 	public void startShowsDialogWithShutterAndOpensCameraAfter500ms() {
 		assertTrue(v(R.id.takePhoto_Btn).isShown());
+		// the gallery button shows the media store's newest picture
+		ImageView gallery = (ImageView) v(R.id.choosePhoto_Btn);
+		assertColor(Color.YELLOW, ((BitmapDrawable) gallery.getDrawable()).getBitmap().getPixel(200, 150));
 		Device.pass(400);
 		assertNull(camera());
 		Device.pass(200);
@@ -209,7 +268,9 @@ public class CameraDialogTest {
 
 	@Test
 	public void switchOpensFrontCameraPinchZoomsAndFacesAreOutlined() {
+		findsFaces(0);
 		Device.pass(600);
+		assertNotNull(ReflectionHelpers.getField(camera(), "mFaceListener"));
 		v(R.id.changeCamera_btn).performClick();
 		Device.pass(50);
 		assertEquals(1, ShadowCamera.getLastOpenedCameraId());
@@ -284,6 +345,12 @@ public class CameraDialogTest {
 		assertEquals(View.GONE, v(R.id.surfaceView).getVisibility());
 	}
 
+	/** The seven filters in the dialog's order (ice 0 ... suofang 6), each on bm. */
+	private static ImageFilterInterface[] filters(Bitmap bm) {
+		return new ImageFilterInterface[] { new IceFilter(bm), new MoltenFilter(bm), new ComicFilter(bm),
+				new BrightContrastFilter(bm), new GlowingEdgeFilter(bm), new FeatherFilter(bm), new ZoomBlurFilter(bm) };
+	}
+
 	@Test
 	public void eachFilterReplacesPhotoFromOriginalAndOriginalComesBack() throws Exception {
 		shoot();
@@ -294,9 +361,15 @@ public class CameraDialogTest {
 		int[] ids = { R.id.image_lvjing_ice, R.id.image_lvjing_rongzhu, R.id.image_lvjing_lianhuanhua,
 				R.id.image_lvjing_roumei, R.id.image_lvjing_liangbian, R.id.image_lvjing_yuhua,
 				R.id.image_lvjing_suofang };
-		ImageFilterInterface[] filters = { new IceFilter(original), new MoltenFilter(original),
-				new ComicFilter(original), new BrightContrastFilter(original), new GlowingEdgeFilter(original),
-				new FeatherFilter(original), new ZoomBlurFilter(original) };
+		ImageFilterInterface[] filters = filters(original);
+		// each button previews its filter on the photo shrunk to the button's 88 px (44dp) width
+		ImageFilterInterface[] previews = filters(Bitmap.createScaledBitmap(original, 88, 88 * 640 / 480, true));
+		for (int i = 0; i < ids.length; i++) {
+			final ImageView button = (ImageView) v(ids[i]);
+			Device.settle(() -> button.getDrawable() instanceof BitmapDrawable);
+			Bitmap shown = ((BitmapDrawable) button.getDrawable()).getBitmap();
+			assertTrue("preview " + i, previews[i].imageProcess().getDstBitmap().sameAs(shown));
+		}
 		for (int i = 0; i < ids.length; i++) {
 			final Bitmap before = photo();
 			v(ids[i]).performClick();

@@ -418,6 +418,7 @@ public class CameraShow_Fragment extends DialogFragment implements
 		tv_flash = (TextView) v.findViewById(R.id.tv_flash);
 		tv_flash.setText(flashLabels[index % 3]);
 		choosePhoto_Btn = (ImageView) v.findViewById(R.id.choosePhoto_Btn);
+		getFirstPic();
 		takePhoto_Btn = v.findViewById(R.id.takePhoto_Btn);
 		takePhoto_finish_Btn = v.findViewById(R.id.takePhoto_finish_Btn);
 		retakePhoto_Btn = v.findViewById(R.id.retakePhoto_Btn);
@@ -729,6 +730,7 @@ public class CameraShow_Fragment extends DialogFragment implements
 			public void onClick(View v) {
 				// Passing this means cameraHasOpened restarts the preview on the newly opened
 				// camera.
+				stopGoogleFaceDetect();
 				CameraInterface.getInstance().doChangeCamera(
 						CameraShow_Fragment.this);
 			}
@@ -905,6 +907,13 @@ public class CameraShow_Fragment extends DialogFragment implements
 			reSetImage();
 			if (bm != null) {
 				showTakePhoto(false);
+				// Each filter button previews its filter on a copy about the button's size.
+				int size = image_ice.getLayoutParams().width;
+				Bitmap small = Bitmap.createScaledBitmap(bm, size,
+						size * bm.getHeight() / bm.getWidth(), true);
+				for (int pos = 0; pos < 7; pos++) {
+					lvJingUtil.getLvjingBitmap(small, pos, lvJingListener, true);
+				}
 			}
 			if (ifCamera == false) {
 				mIsCamera = false;
