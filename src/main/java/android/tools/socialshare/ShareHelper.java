@@ -974,7 +974,7 @@ public class ShareHelper {
 					Toast.makeText(context, "分享成功", Toast.LENGTH_SHORT).show();
 				} else {
 					Toast.makeText(context,
-							"分享失败：" + result.getError_message(),
+							"分享失败" + (result != null ? "：" + result.getError_message() : ""),
 							Toast.LENGTH_LONG).show();
 				}
 			}
@@ -1057,7 +1057,7 @@ public class ShareHelper {
 						}
 					} else {
 						Toast.makeText(context,
-								"分享失败：" + result.getError_message(),
+								"分享失败" + (result != null ? "：" + result.getError_message() : ""),
 								Toast.LENGTH_LONG).show();
 					}
 				}

@@ -34,8 +34,10 @@ import com.sina.weibo.sdk.openapi.StatusesAPI;
 import com.sina.weibo.sdk.openapi.UsersAPI;
 import com.tencent.connect.auth.QQToken;
 import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.weibo.sdk.android.api.WeiboAPI;
 import com.tencent.weibo.sdk.android.api.util.Util;
 import com.tencent.weibo.sdk.android.component.sso.WeiboToken;
+import com.tencent.weibo.sdk.android.network.HttpCallback;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -290,6 +292,35 @@ public class ShareLibraryTest {
 		share.QQShareImage(image(Color.RED));
 		assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
 		assertTrue(ShadowLog.getLogsForTag("QQ").isEmpty());
+	}
+
+	/** Tencent Weibo's network layer handing no result object to the post's callback. */
+	@Implements(value = WeiboAPI.class, isInAndroidSdk = false)
+	public static class NoResultQQWeibo {
+		@Implementation
+		protected void addPic(Context c, String text, String format, double lon, double lat, Bitmap pic,
+				int sync, int compat, HttpCallback callback, Class<?> cls, int type) {
+			callback.onResult(null);
+		}
+
+		@Implementation
+		protected void addPicUrl(Context c, String text, String format, double lon, double lat, String pic,
+				int sync, int compat, HttpCallback callback, Class<?> cls, int type) {
+			callback.onResult(null);
+		}
+	}
+
+	@Test
+	@Config(instrumentedPackages = "com.tencent.weibo.sdk", shadows = NoResultQQWeibo.class)
+	public void tencentWeiboPostWithoutResultShowsTheFailure() {
+		Util.saveSharePersistent(act, "ACCESS_TOKEN", "tk");
+		Util.saveSharePersistent(act, "EXPIRES_IN", "600");
+		share.qqWeiboShareImage(image(Color.RED), listener(ShareHelper.SnsPostListener.class));
+		assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+		share.qqWeiboShareUrl(url());
+		assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+		assertEquals(3, ShadowToast.shownToastCount()); // "分享中..." and the two failures
+		assertTrue(heard.isEmpty());
 	}
 
 	/** Sina as if signed in, with upload and user answers set by the test. */
