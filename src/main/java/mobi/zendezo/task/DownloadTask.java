@@ -39,7 +39,7 @@ public class DownloadTask implements StatusListener {
     /*
      * 0 = Ready 1 = Connecting 2 = Downloading 4 = Completed 5 = Failed
      */
-    private int state;
+    private volatile int state;
     /**
      * Total size of the download, or -1 while it is unknown; set from a response header in
      * getTotalBytes.
@@ -53,8 +53,8 @@ public class DownloadTask implements StatusListener {
     private int maxRetries;
 
     /**
-     * Rebuilds a task from a stored record, field by field; the state is restored as stored and
-     * setupRequest is not called here.
+     * Rebuilds a task from a stored record, field by field; the state is restored as stored, and
+     * setupRequest prepares the connection as for a new task.
      */
     DownloadTask(Context context, ItemRecord record) {
         maxRetries = 30;
@@ -75,6 +75,7 @@ public class DownloadTask implements StatusListener {
         mode = record.flags;
         fileName = record.key;
         startTime = record.timestamp;
+        setupRequest();
     }
     
     public DownloadTask(String url, File file, int mode) {
@@ -291,14 +292,10 @@ public class DownloadTask implements StatusListener {
                         DebugLog.log(XorStringDecoder.decodeUtf8(MessageStringTable.errorLogPrefix));
                     }
                     
-                    // The server refused to resume, so the next attempt, started by handleError,
-                    // downloads the whole file.
+                    // The server refused to resume, so the next attempt, started by handleError in
+                    // the catch below, downloads the whole file.
                     mode = 0;
                     
-                    handleError(null);
-                    
-                    // The catch below also calls handleError, so this attempt counts twice toward
-                    // maxRetries.
                     throw new RuntimeException(StringTable.resumeRejectedMessage);
                 }
             }
@@ -315,11 +312,12 @@ public class DownloadTask implements StatusListener {
                 }
             }
 
-            targetFile.renameTo(this.targetFile);
-
-            // The task is completed only when end of stream was reached, not when the loop was
-            // stopped by a state change.
+            // The file is moved to the target and the task completed only when end of stream was
+            // reached, not when the loop was stopped by a state change; a failed move is an error.
             if (bytesRead == -1) {
+                if (!targetFile.renameTo(this.targetFile)) {
+                    throw new IOException(String.valueOf(this.targetFile));
+                }
                 setState(DOWNLOAD_COMPLETED);
                 DebugLog.log(XorStringDecoder.decodeUtf8(MessageStringTable.timestampLogPrefix) + System.currentTimeMillis());
             }
@@ -368,7 +366,10 @@ public class DownloadTask implements StatusListener {
 	            DownloadTask task = taskManager.find(this);
 	
 	            if (task == null) {
-	                downloadedBytes = 0;
+	                // Resumable mode keeps the partial file's size that setupRequest counted.
+	                if (mode != MODE_RESUMABLE) {
+	                    downloadedBytes = 0;
+	                }
 	
 	                setState(DOWNLOAD_BEGUN);
 	                taskManager.addRecord(this);

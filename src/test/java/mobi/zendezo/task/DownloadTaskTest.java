@@ -158,6 +158,16 @@ public class DownloadTaskTest {
 		assertEquals(0, requests.get());
 	}
 
+	/** A task rebuilt from its stored record hears its connection's answers as a new one does. */
+	@Test
+	public void restoredTaskGetsItsAnswers() throws Exception {
+		final DownloadTask task = new DownloadTask(null, ItemRecord.of(task(url("/r.jpg"), "r.jpg", 1)));
+		task.setListener(listener);
+		task.start();
+		waitFor(() -> task.getState() == 5);
+		assertEquals(31, requests.get());
+	}
+
 	/** An unreachable server (-3): 30 retries, then FAILED; resume() starts another round. */
 	@Test
 	public void retriesThenFailsAndResumes() throws Exception {
