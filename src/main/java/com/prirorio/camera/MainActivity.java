@@ -225,7 +225,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		operation.setVisibility(View.GONE);
 		// The view drops the bitmap before it is recycled, so it never draws a recycled bitmap.
 		image.setImageBitmap(null);
-		mBitmap.recycle();
+		if (mBitmap != null) {
+			mBitmap.recycle();
+		}
 	}
 	@Override
 	public void onClick(View view) {

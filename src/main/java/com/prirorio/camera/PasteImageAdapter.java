@@ -71,7 +71,7 @@ public class PasteImageAdapter extends BaseAdapter {
 			ViewGroup.LayoutParams lp = vh.image.getLayoutParams();
 			// Screen width minus two spacings and two paddings, split across three columns. If
 			// both convert to 20 px on a 1080 px screen, the result is (1080 - 40 - 40) / 3 = 333.
-			lp.width = (GlobleData.screenWidth - (Util.Dp2Px(context, context.getResources().getInteger(R.integer.tietu_grid_space)) * 2 - Util.Dp2Px(context, context.getResources().getInteger(R.integer.tietu_grid_padding)) * 2))/3;
+			lp.width = (GlobleData.screenWidth - (Util.Dp2Px(context, context.getResources().getInteger(R.integer.tietu_grid_space)) * 2 + Util.Dp2Px(context, context.getResources().getInteger(R.integer.tietu_grid_padding)) * 2))/3;
 			int bitmap_width = 0;
 			int bitmap_height = 0;
 			// Frame mode uses the xiangce size. Height keeps that size's aspect at the computed

@@ -54,9 +54,15 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 		super.onResume();
 		MobclickAgent.onResume(this);
 		setBackgroundImageByPhotoBm(CameraShow_Fragment.resualBitmap);
-		// Cleared after showing, so a later resume without a new result finds null and keeps the
-		// image already on screen.
-		CameraShow_Fragment.resualBitmap = null;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Kept until this screen finishes, so an instance made again (e.g. on rotation) shows it.
+		if (isFinishing()) {
+			CameraShow_Fragment.resualBitmap = null;
+		}
 	}
 
 	@Override

@@ -88,6 +88,11 @@ public class AvatarTest {
 		touch(cropView, MotionEvent.ACTION_MOVE, 300, 600, 300, 400);
 		assertEquals(270f, face.getRotation(), 0.5f);
 		assertEquals(2f, face.getScaleX(), 0.01f);
+		// the second finger lifted and put down again where it was: the turn is kept
+		touch(cropView, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 300, 600, 300, 400);
+		touch(cropView, StickerTest.PDOWN, 300, 600, 300, 400);
+		touch(cropView, MotionEvent.ACTION_MOVE, 300, 600, 300, 400);
+		assertEquals(270f, face.getRotation(), 0.5f);
 		// finish: the head made from the face is drawn on the character's body in the scene
 		tx.findViewById(R.id.finish_crop).performClick();
 		assertTrue(tx.isFinishing());

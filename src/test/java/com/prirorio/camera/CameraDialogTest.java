@@ -79,6 +79,9 @@ public class CameraDialogTest {
 		@Override
 		@Implementation
 		protected void setParameters(Camera.Parameters p) {
+			if (p.getFocusMode() != null && !p.getSupportedFocusModes().contains(p.getFocusMode())) {
+				throw new RuntimeException("setParameters failed"); // a mode the camera does not offer
+			}
 			super.getParameters().copyFrom(p);
 		}
 	}
@@ -235,10 +238,22 @@ public class CameraDialogTest {
 		for (int id : gone) {
 			assertEquals(View.GONE, v(id).getVisibility());
 		}
+		// the sticker chooser opens over the review and closes: the camera stays shut under the photo
+		v(R.id.tietu2).performClick();
+		controller.pause().resume();
+		Device.pass(600);
+		assertNull(camera());
+		assertSame(bm, photo());
 	}
 
 	@Test
 	public void flashLabelCyclesAndCameraModeFollows() {
+		// a back camera with continuous video focus but no continuous picture focus
+		Camera back = Camera.open(0);
+		Camera.Parameters p = back.getParameters();
+		p.set("focus-mode-values", "auto,continuous-video");
+		back.setParameters(p);
+		back.release();
 		TextView flash = (TextView) v(R.id.tv_flash);
 		assertEquals("自动", flash.getText().toString());
 		// chosen before the camera opens: applied at its preview start
@@ -282,6 +297,15 @@ public class CameraDialogTest {
 		fingers(MotionEvent.ACTION_MOVE, 300, 420);
 		fingers(MotionEvent.ACTION_MOVE, 300, 440);
 		assertEquals(3, camera().getParameters().getZoom());
+		// on to the camera's max zoom, 10, then all the way back to 1
+		for (int x = 460; x <= 700; x += 20) {
+			fingers(MotionEvent.ACTION_MOVE, 300, x);
+		}
+		assertEquals(10, camera().getParameters().getZoom());
+		for (int x = 680; x >= 320; x -= 20) {
+			fingers(MotionEvent.ACTION_MOVE, 300, x);
+		}
+		assertEquals(1, camera().getParameters().getZoom());
 
 		Camera.FaceDetectionListener listener = ReflectionHelpers.getField(camera(), "mFaceListener");
 		Camera.Face face = new Camera.Face();
@@ -345,6 +369,17 @@ public class CameraDialogTest {
 		assertEquals(View.GONE, v(R.id.surfaceView).getVisibility());
 	}
 
+	@Test
+	public void largeLandscapePhotoCoversTheCropBox() throws Exception {
+		File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wide.png");
+		Device.writePng(Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888), file);
+		Intent cut = new Intent(activity, PhotoCropActivity.class).putExtra("photouri", Uri.fromFile(file));
+		PhotoCropActivity crop = Robolectric.buildActivity(PhotoCropActivity.class, cut).setup().get();
+		// fitted to the 720x960 box's height, as a smaller landscape photo is
+		android.view.ViewGroup.LayoutParams lp = crop.findViewById(R.id.photocrop_photo).getLayoutParams();
+		assertEquals("1280x960", lp.width + "x" + lp.height);
+	}
+
 	/** The seven filters in the dialog's order (ice 0 ... suofang 6), each on bm. */
 	private static ImageFilterInterface[] filters(Bitmap bm) {
 		return new ImageFilterInterface[] { new IceFilter(bm), new MoltenFilter(bm), new ComicFilter(bm),
@@ -388,6 +423,12 @@ public class CameraDialogTest {
 
 	@Test
 	public void backWithPhotoReturnsToCameraAndWithoutClosesActivity() throws Exception {
+		// the activity's own back before any photo: a fresh camera dialog
+		Object first = MainActivity.camera_fragment;
+		activity.onBackPressed();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotSame(first, MainActivity.camera_fragment);
+		root = MainActivity.camera_fragment.getDialog().getWindow().getDecorView();
 		shoot();
 		back();
 		assertFalse(activity.isFinishing());

@@ -97,7 +97,7 @@ public class ResultShareTest {
 	}
 
 	@Test
-	public void finishShowsResultAndGoOnGivesCleanCamera() {
+	public void finishShowsResultAndGoOnGivesCleanCamera() throws Exception {
 		ActivityController<ResultActivity> result = shootAndFinish();
 		assertEquals(1, stickers(dialog));
 		ResultActivity r = result.get();
@@ -115,16 +115,21 @@ public class ResultShareTest {
 		assertTrue(!near(Color.RED, frame) && !near(Color.BLUE, frame) && Color.alpha(frame) == 255);
 		int sticker = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
 		assertTrue(!near(Color.GREEN, sticker) && !near(Color.RED, sticker) && !near(Color.BLUE, sticker));
-		assertNull(CameraShow_Fragment.resualBitmap);
+		// recreated (as when the screen turns), it shows the same picture
+		r = result.recreate().get();
+		assertSame(shown, ((BitmapDrawable) ((ImageView) r.findViewById(R.id.iamge)).getDrawable()).getBitmap());
 
 		r.findViewById(R.id.go_on).performClick();
 		assertTrue(r.isFinishing());
+		result.pause().stop().destroy();
+		assertNull(CameraShow_Fragment.resualBitmap);
 		main.restart().resume();
 		Device.pass(600);
 		assertEquals(View.VISIBLE, dialog.findViewById(R.id.takePhoto_Btn).getVisibility());
 		assertEquals(View.GONE, dialog.findViewById(R.id.takePhoto_finish_Btn).getVisibility());
 		assertEquals(0, stickers(dialog));
 		assertNull(((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.scene_fg)).getDrawable()).getBitmap());
+		Device.settle(() -> CameraInterface.getInstance().getCameraDevice() != null); // opened by its thread
 		assertNotNull(CameraInterface.getInstance().getCameraDevice());
 	}
 

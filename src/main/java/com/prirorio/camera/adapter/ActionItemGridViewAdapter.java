@@ -75,8 +75,8 @@ public class ActionItemGridViewAdapter extends BaseAdapter {
         }
         holder = (ViewHolder) convertView.getTag();
         ViewGroup.LayoutParams pp = holder.image.getLayoutParams();
-        // Twice the grid spacing minus twice the grid padding, both converted from dp to pixels.
-        int space = (Util.Dp2Px(context, context.getResources().getInteger(R.integer.tietu_grid_space)) * 2) - (Util
+        // Twice the grid spacing plus twice the grid padding, both converted from dp to pixels.
+        int space = (Util.Dp2Px(context, context.getResources().getInteger(R.integer.tietu_grid_space)) * 2) + (Util
                 .Dp2Px(context, context.getResources().getInteger(R.integer.tietu_grid_padding)) * 2);
         // This needs GlobleData.screenWidth to be set first, because at 0 the width is zero or
         // negative. Integer division drops the remainder: 1080 px wide with 24 px of space gives

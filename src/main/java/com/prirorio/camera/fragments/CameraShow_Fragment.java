@@ -199,7 +199,7 @@ public class CameraShow_Fragment extends DialogFragment implements
 		if (null != bundle) {
 			String value = bundle.getString("key");
 			if (null != value) {
-				Toast.makeText(getActivity(), value, 10000).show();
+				Toast.makeText(getActivity(), value, Toast.LENGTH_LONG).show();
 			}
 		}
 		prePasteImage();
@@ -774,6 +774,8 @@ public class CameraShow_Fragment extends DialogFragment implements
 										ImageCache.clear();
 										isStartFace = false;
 										setPhotoBm(bm, true);
+										// The review is not the live camera: onResume leaves it shut.
+										mIsCamera = false;
 									} catch (Exception e) {
 										e.printStackTrace();
 										Log.d("TAG", "+++++++++++++++++++onGetPhoto"
@@ -1102,7 +1104,11 @@ public class CameraShow_Fragment extends DialogFragment implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		// The camera is released on every pause and reopened by onResume.
+		// The camera is released on every pause, and a pending open is cancelled; onResume
+		// reopens it.
+		if (runnable != null) {
+			runnable.setShouldRun(false);
+		}
 		CameraInterface.getInstance().doStopCamera();
 	}
 
@@ -1136,8 +1142,11 @@ public class CameraShow_Fragment extends DialogFragment implements
 		public void run() {
 			try {
 				sleep(500);
-				CameraInterface.getInstance().doOpenCamera(
-						CameraShow_Fragment.this);
+				// Paused meanwhile: onResume opens it instead.
+				if (isResumed()) {
+					CameraInterface.getInstance().doOpenCamera(
+							CameraShow_Fragment.this);
+				}
 			} catch (Exception e) {
 				getActivity().runOnUiThread(new Runnable() {
 					@Override

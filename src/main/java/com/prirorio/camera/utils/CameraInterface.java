@@ -189,7 +189,7 @@ public class CameraInterface {
 
 				CamParaUtil.getInstance().printSupportFocusMode(mParams);
 				List<String> focusModes = mParams.getSupportedFocusModes();
-				if (focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
+				if (focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
 					mParams.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
 				}
 				
@@ -211,11 +211,11 @@ public class CameraInterface {
 				try {
 					mCamera.setPreviewDisplay(holder);
 					mCamera.startPreview();
+					isPreviewing = true;
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 
-				isPreviewing = true;
 				mPreviwRate = previewRate;
 
 			} catch (Exception e) {
@@ -243,11 +243,11 @@ public class CameraInterface {
 					try {
 						mCamera.setPreviewDisplay(holder);
 						mCamera.startPreview();
+						isPreviewing = true;
 					} catch (IOException e1) {
 						e1.printStackTrace();
 					}
 					
-					isPreviewing = true;
 					mPreviwRate = previewRate;
 					
 				} catch (Exception e1) {

@@ -115,10 +115,11 @@ public class ReadFileUtil {
 			}
 
 			// The mode is decided by the first entry alone. If it is a folder, entries are
-			// flattened from the subfolders; otherwise every top-level name is used as a file.
+			// flattened from the subfolders (top-level .png files are left out); otherwise every
+			// top-level name is used as a file.
 			if (listFile != null && listFile.length > 0 && listFile[0] != null) {
 				for (int i = 0; i < listFile.length; i++) {
-					for (int j = 0; j < listFile[i].length; j++) {
+					for (int j = 0; listFile[i] != null && j < listFile[i].length; j++) {
 						PasteImage image = getPasteImageFromAsset(resDir,
 								listFile[i][j]);
 						pasteImageList.add(image);

@@ -108,9 +108,7 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
                             zoom--;
                         }
 
-                        // These branches are exclusive: a clamp to 1..getMaxZoom() and a write to
-                        // the device never happen on the same event, and a write needs zoom
-                        // strictly inside those bounds.
+                        // Zoom is clamped to 1..getMaxZoom(), then written to the device.
                         if (zoom < 1) {
                             zoom = 1;
                         }
@@ -119,8 +117,7 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
                             zoom = para.getMaxZoom();
                         }
 
-                        else if (zoom > 1 && zoom < para.getMaxZoom() &&
-                                mCameraInterface.getCameraParams().isZoomSupported()) {
+                        if (mCameraInterface.getCameraParams().isZoomSupported()) {
                             para.setZoom(zoom);
                             mCameraInterface.getCameraDevice().setParameters(para);
                         }

@@ -35,9 +35,9 @@ public class CropView extends FrameLayout {
                 isZoom=false;
                 down_x = event.getX();
                 down_y = event.getY();
-                // Each MOVE sets the rotation to this value plus the angle from the starting
-                // finger vector, so the turn is measured from the gesture start rather than added
-                // up per event.
+                // Each MOVE sets the rotation to this value plus the angle from the pinch's
+                // starting finger vector, so the turn is measured from the pinch start rather than
+                // added up per event.
                 lastImgAngle = cropImage.getRotation();
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
@@ -46,8 +46,9 @@ public class CropView extends FrameLayout {
                 // drag.
                 if (start_distance > 10f) {
                     isZoom=true;
-                    // This finger vector is the reference for the rotation angle for the rest of
-                    // the pinch.
+                    // This finger vector and the current angle are the reference for the
+                    // rotation for the rest of the pinch.
+                    lastImgAngle = cropImage.getRotation();
                     firstPoint=new Point(event.getX(0),event.getY(0));
                     secondPoint=new Point(event.getX(1),event.getY(1));
                     pointDistance=getPointDistance(firstPoint,secondPoint);

@@ -173,13 +173,16 @@ public class PhotoCropView extends ImageView implements View.OnTouchListener {
 	public void setPhotoByUri(Uri uri) {
 		this.photoUri = uri;
 		bitmap = getBitmapFromUri(uri);
+		if (bitmap == null) {
+			return;
+		}
 		float scaleRect = cropWidth * 1.0f / cropHeight;
 		float scaleImage = bitmap.getWidth() * 1.0f / bitmap.getHeight();
 		ViewGroup.LayoutParams thisLp = getLayoutParams();
-		// If the bitmap covers the crop size in both directions, it is fitted to cropWidth keeping
-		// its aspect, e.g. 2000x1500 with crop 600x600 gives 600x450.
+		// If the bitmap covers the crop size in both directions and is no wider in aspect, it is
+		// fitted to cropWidth keeping its aspect, e.g. 1500x2000 with crop 600x600 gives 600x800.
 		if (bitmap.getWidth() >= cropWidth
-				&& bitmap.getHeight() >= cropHeight) {
+				&& bitmap.getHeight() >= cropHeight && scaleImage <= scaleRect) {
 
 			thisLp.width = cropWidth;
 			thisLp.height = (int) (cropWidth * 1.0f / bitmap.getWidth() * bitmap

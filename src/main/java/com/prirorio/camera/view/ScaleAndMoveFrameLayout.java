@@ -70,8 +70,9 @@ public class ScaleAndMoveFrameLayout extends FrameLayout {
                 @Override
                 public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
                     if (type == DRAG) {
-                        // e1 is the down event, so each callback adds the whole travel since down,
-                        // scaled by the view's scale, e.g. travel of 10 then 20 px moves 30 px.
+                        // e1 is the down event. Event points are in this view's own coordinates,
+                        // which move with it, so e2 - e1 is the travel since the last move; scaled
+                        // by the view's scale it is the travel on screen.
                         setX(getX() + (e2.getX() - e1.getX()) * getScaleX());
                         setY(getY() + (e2.getY() - e1.getY()) * getScaleY());
                     }
@@ -124,8 +125,10 @@ public class ScaleAndMoveFrameLayout extends FrameLayout {
                     if (type == ZOOM) {
                         float newDistance = distance(event);
                         if (newDistance > 10f) {
-                            // The ratio is against startDist from POINTER_DOWN, which is not moved
-                            // here, and it is multiplied into the current scale on each MOVE.
+                            // The ratio is against startDist from POINTER_DOWN and is multiplied
+                            // into the current scale on each MOVE. Distances are in this view's own
+                            // coordinates, which shrink as it grows, so the scale stays the spread
+                            // over the starting spread.
                             float scale_p = newDistance / startDist;
 
                             setScaleX(getScaleX() * scale_p);
