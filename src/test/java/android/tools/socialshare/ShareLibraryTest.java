@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 15-20: the share library's panel, shares and sign-ins through the SDK stand-ins. */
+/** The share library's panel, shares and sign-ins through the SDK stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareLibraryTest {
 

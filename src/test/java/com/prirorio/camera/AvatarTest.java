@@ -23,7 +23,7 @@ import org.robolectric.*;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Job 11: the avatar screen puts a photographed face on the character sticker; AlphaFilter's rule. */
+/** The avatar screen puts a photographed face on the character sticker; AlphaFilter's rule. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Device.JpegCamera.class)
 public class AvatarTest {
@@ -45,7 +45,7 @@ public class AvatarTest {
 	}
 
 	@Test
-	public void job11_photoBecomesTheCharactersFace() throws Exception {
+	public void photoBecomesTheCharactersFace() throws Exception {
 		new StickerTest().startWithPhoto();
 		Intent started = StickerTest.tapCharacterHead();
 		SingleFingerView sticker = StickerTest.stickers().get(0);

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Jobs 1-6 and 14: the camera dialog driven from the app's start. */
+/** The camera dialog driven from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = { CameraDialogTest.CopyingCamera.class, CameraDialogTest.FileMedia.class })
 public class CameraDialogTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12 and 13: finish -> the result screen; go on, back, share and save from it. */
+/** Finish -> the result screen; go on, back, share and save from it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Device.JpegCamera.class)
 public class ResultShareTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7-10 from the app's start with a photo taken: chooser, stickers, frames, a character's head tap. */
+/** Stickers from the app's start with a photo taken: chooser, stickers, frames, a character's head tap. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Device.JpegCamera.class)
 public class StickerTest {
@@ -105,7 +105,7 @@ public class StickerTest {
 	}
 
 	@Test
-	public void job7_chooserPagesTabsAndAnswers() throws Exception {
+	public void chooserPagesTabsAndAnswers() throws Exception {
 		assertEquals(TieTuActivity.class.getName(), openChooser().intent.getComponent().getClassName());
 		TieTuActivity t = chooser();
 		ViewPager pager = (ViewPager) t.findViewById(R.id.viewpager);
@@ -157,7 +157,7 @@ public class StickerTest {
 	}
 
 	@Test
-	public void job8_stickersInTheScene() throws Exception {
+	public void stickersInTheScene() throws Exception {
 		Intent bq = choose(1, 0);
 		feed(bq);
 		feed(bq);
@@ -204,7 +204,7 @@ public class StickerTest {
 	}
 
 	@Test
-	public void job9_frameIsTheFrontImageAnd01RemovesIt() throws Exception {
+	public void frameIsTheFrontImageAnd01RemovesIt() throws Exception {
 		ImageView fg = (ImageView) dialog.findViewById(R.id.scene_fg);
 		feed(choose(4, 1));
 		assertEquals(View.VISIBLE, fg.getVisibility());
@@ -226,7 +226,7 @@ public class StickerTest {
 	}
 
 	@Test
-	public void job10_characterHeadTapOpensTouXiang() throws Exception {
+	public void characterHeadTapOpensTouXiang() throws Exception {
 		Intent i = tapCharacterHead();
 		assertEquals(TouXiangActivity.class.getName(), i.getComponent().getClassName());
 		assertEquals("10 body2.png full2.png head1.png 51 3 mengban1.png",

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 21: a scene's JSON bound with Jackson, its double-scene rule and the items' drawing order. */
+/** A scene's JSON bound with Jackson, its double-scene rule and the items' drawing order. */
 @RunWith(RobolectricTestRunner.class)
 public class FHSceneTest {
 
