@@ -60,7 +60,6 @@ import com.prirorio.camera.view.FaceView;
 import com.prirorio.camera.view.HumanView.OnClickHeadListener;
 import com.prirorio.camera.view.SceneView;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -263,10 +262,8 @@ public class CameraShow_Fragment extends DialogFragment implements
 	 * and would push it downward.
 	 */
 	public void startAnimation(final boolean isOpen) {
-		int height = bottom_layout.getTop();
 		ViewGroup.LayoutParams
 				lvjingLP = lvjing_layout.getLayoutParams();
-		int bottomHeight = bottom_layout.getMeasuredHeight();
 		int lvjingHeight = lvjingLP.height;
 		int begin;
 		int end;
@@ -326,11 +323,8 @@ public class CameraShow_Fragment extends DialogFragment implements
 	private void getFirstPic() {
 		try {
 			String str = null;
-			Intent openAlbumIntent = new Intent(
-					Intent.ACTION_PICK,
-					MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 			String[] proj = { MediaStore.Images.Media.DATA,
-					MediaStore.Audio.Media._ID,
+					MediaStore.Images.Media._ID,
 					MediaStore.Images.ImageColumns.TITLE,
 					MediaStore.Images.ImageColumns.DISPLAY_NAME };
 			Cursor cursor = getActivity().getContentResolver().query(
@@ -338,8 +332,6 @@ public class CameraShow_Fragment extends DialogFragment implements
 					null, null);
 			int image_column_index = cursor
 					.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-			int name_column_index = cursor
-					.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME);
 			if (cursor.moveToFirst()) {
 				str = cursor.getString(image_column_index);
 				Bitmap bm = decodeBitmap(str);
@@ -384,7 +376,6 @@ public class CameraShow_Fragment extends DialogFragment implements
 	 * camera.
 	 */
 	private void init(View v) {
-		LvJingClickListener lvJingListener2 = new LvJingClickListener();
 		mHandler = new MainHandler();
 		googleFaceDetect = new GoogleFaceDetect(getActivity(), mHandler);
 		closeView_btn = v.findViewById(R.id.closeView_btn);
@@ -460,7 +451,7 @@ public class CameraShow_Fragment extends DialogFragment implements
 		params.height = (((GlobleData.screenWidth) * 4) / 3);
 		faceParams.height = (((GlobleData.screenWidth) * 4) / 3);
 		surfaceHeight = params.height;
-		previewRate = (float) 0.75;
+		previewRate = 0.75f;
 		mSurfaceView.setLayoutParams(params);
 		faceView.setLayoutParams(faceParams);
 		setBottomSize();
@@ -506,7 +497,7 @@ public class CameraShow_Fragment extends DialogFragment implements
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 112 && data != null) {
+		if (requestCode == MainActivity.PASTE_IMAGE && data != null) {
 			String uri = data.getStringExtra("uri");
 			Bitmap bitmap = null;
 			boolean isXiangKuang = data.getBooleanExtra("isXiangKuang", false);
@@ -613,12 +604,12 @@ public class CameraShow_Fragment extends DialogFragment implements
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 0:
+			case EventUtil.UPDATE_FACE_RECT:
 				// 返回的检测到的人脸坐标数据
 				Face[] faces = (Face[]) msg.obj;
 				faceView.setFaces(faces);
 				break;
-			case 1:
+			case EventUtil.CAMERA_HAS_STARTED_PREVIEW:
 				// 开启谷歌人脸检测
 				startGoogleFaceDetect();
 				break;
@@ -672,7 +663,7 @@ public class CameraShow_Fragment extends DialogFragment implements
 		else{
 			Intent intent = new Intent(getActivity(), TieTuActivity.class);
 			isOpenGallery = false;
-			startActivityForResult(intent, 112);
+			startActivityForResult(intent, MainActivity.PASTE_IMAGE);
 		}
 	}
 
@@ -719,7 +710,7 @@ public class CameraShow_Fragment extends DialogFragment implements
 
 		closeView_btn.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dismiss();
 				getActivity().finish();
 			}
@@ -810,7 +801,7 @@ public class CameraShow_Fragment extends DialogFragment implements
 
 		takePhoto_finish_Btn.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Sticker handles and selection are hidden first so the snapshot of the scene does
 				// not include them. In TouXiang mode only a gallery photo is passed to the crop
 				// here.
@@ -823,19 +814,13 @@ public class CameraShow_Fragment extends DialogFragment implements
 						singleFingerView.mView.setSelected(false);
 					}
 					((MainActivity) getActivity()).isGetTaked = false;
-					Bitmap bitmap = sceneView.getBackgroundImage();
-					MainActivity activity = (MainActivity) getActivity();
-					WeakReference<View> weakPefSceneView = new WeakReference<View>(sceneView);
-					resualBitmap = Util.convertViewToBitmap(weakPefSceneView.get());
+					resualBitmap = Util.convertViewToBitmap(sceneView);
 					Intent intent = new Intent(getActivity(),ResultActivity.class);
 					startActivity(intent);
 				} else {
 					if (isOpenGallery) {
-						Bitmap bitmap = sceneView.getBackgroundImage();
 						TouXiangActivity touxiang = (TouXiangActivity)getActivity();
-						WeakReference<View> weakPefSceneView = new WeakReference<View>(sceneView);
-						Bitmap bimap = Util.convertViewToBitmap(weakPefSceneView.get());
-						touxiang.setBitmapForCropImage(bimap);
+						touxiang.setBitmapForCropImage(Util.convertViewToBitmap(sceneView));
 
 					}
 				}
@@ -844,7 +829,7 @@ public class CameraShow_Fragment extends DialogFragment implements
 
 		retakePhoto_Btn.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				isTake = false;
 				ImageCache.clear();
 				isOpenGallery = false;
@@ -932,9 +917,9 @@ public class CameraShow_Fragment extends DialogFragment implements
 			intent.setType("image/*");
 			isOpenGallery = true;
 			if(getTouXiang){
-			getActivity().startActivityForResult(intent, 210);
+			getActivity().startActivityForResult(intent, TouXiangActivity.PHOTO_REQUEST_GALLERY);
 		}else{
-			getActivity().startActivityForResult(intent, 110);
+			getActivity().startActivityForResult(intent, MainActivity.PHOTO_REQUEST_GALLERY);
 		}
 		}
 
