@@ -137,7 +137,7 @@ public class LoginHelper {
                 }
 
                 @Override
-                public void onComplete(Object arg0) {
+                public void onComplete(Object response) {
                     mQQToken = mTencent.getQQToken();
                     if (qqLoginListener != null) {
                         qqLoginListener.onCompete(mQQToken);
@@ -145,9 +145,9 @@ public class LoginHelper {
                 }
 
                 @Override
-                public void onError(UiError arg0) {
+                public void onError(UiError error) {
                     // 登陆错误的回调结果处理
-                    Toast.makeText(context, "登录失败：" + arg0.errorMessage, Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, "登录失败：" + error.errorMessage, Toast.LENGTH_LONG).show();
                     if (qqLoginListener != null) {
                         qqLoginListener.onError();
                     }

@@ -109,7 +109,7 @@ public class ShareHelper {
 	private RennClient rennClient;
 	private IWeiboShareAPI mWeiboShareAPI;
 	// 临时存放分享图片的文件夹名称
-	private final static String tmpImageFile = "exampleShareImageTmp";
+	private final static String tmpImageDir = "exampleShareImageTmp";
 	public static IWXAPI api;
 	WXEntryActivity wxEntryActivity;
 	public LoginHelper getLoginHelper() {
@@ -158,12 +158,12 @@ public class ShareHelper {
 		// mQQAuth from loginHelper must be non-null here.
 		mQQShare = new QQShare(context.getApplicationContext(), mQQAuth.getQQToken());
 		 // yxApi is declared further down with the Yixin methods, and this is its only assignment.
-		 yxApi = YXAPIFactory.createYXAPI(context.getApplicationContext(), "YOUR_YIXIN_APP_ID");
+		 yxApi = YXAPIFactory.createYXAPI(context.getApplicationContext(), Common.yixinAppId);
 		 
 		 // api is static, so every new ShareHelper replaces the WeChat client used by all
 		 // instances and by any class reading ShareHelper.api.
-		 api=WXAPIFactory.createWXAPI(context.getApplicationContext(), "YOUR_WEIXIN_APP_ID", false);
-		 api.registerApp("YOUR_WEIXIN_APP_ID");
+		 api=WXAPIFactory.createWXAPI(context.getApplicationContext(), Common.weixinAppId, false);
+		 api.registerApp(Common.weixinAppId);
 
 	}
 
@@ -499,8 +499,8 @@ public class ShareHelper {
 		try {
 			// A false result from registerApp is read as the Yixin client being missing, so no
 			// request is sent and false is returned.
-			boolean bttt = yxApi.registerApp();
-			if (!bttt) {
+			boolean registered = yxApi.registerApp();
+			if (!registered) {
 				Toast.makeText(context, "请先安装易信客户端", Toast.LENGTH_SHORT)
 						.show();
 			} else {
@@ -542,8 +542,8 @@ public class ShareHelper {
 		boolean bFlag = false;
 		final Context context = mContext;
 		try {
-			boolean bttt = yxApi.registerApp();
-			if (!bttt) {
+			boolean registered = yxApi.registerApp();
+			if (!registered) {
 				Toast.makeText(context, "请先安装易信客户端", Toast.LENGTH_SHORT)
 						.show();
 			} else {
@@ -666,8 +666,8 @@ public class ShareHelper {
 				}
 				api.sendReq(req);
 				bFlag = true;
-			} catch (Exception msg) {
-				Toast.makeText(context, "错误:" + msg.getMessage(),
+			} catch (Exception ex) {
+				Toast.makeText(context, "错误:" + ex.getMessage(),
 						Toast.LENGTH_LONG).show();
 			}
 		}
@@ -745,13 +745,13 @@ public class ShareHelper {
 			if (!tmpFileName.endsWith("/")) {
 				tmpFileName += "/";
 			}
-			tmpFileName += tmpImageFile;
-			File tmpfile = new File(tmpFileName);
-			if (!tmpfile.exists()) {
-				tmpfile.mkdirs();
+			tmpFileName += tmpImageDir;
+			File tmpDir = new File(tmpFileName);
+			if (!tmpDir.exists()) {
+				tmpDir.mkdirs();
 			} else {
 				// Only plain files are removed, and subfolders stay.
-				File[] files = tmpfile.listFiles();
+				File[] files = tmpDir.listFiles();
 				if (files != null) {
 					for (int i = 0; i < files.length; i++) {
 						if (files[i].isFile()) {
@@ -946,7 +946,7 @@ public class ShareHelper {
 
 				@Override
 				public void onCompete(final WeiboToken mAccessToken,
-						final String openid) {
+						final String name) {
 					ShareHelper.this.qqWeiboShareUrl(sm, mAccessToken);
 					loginHelper.getQQWeiboUserInfo(mAccessToken, null);
 				}
@@ -1000,7 +1000,7 @@ public class ShareHelper {
 
 				@Override
 				public void onCompete(final WeiboToken mAccessToken,
-						final String openid) {
+						final String name) {
 					ShareHelper.this.qqWeiboShareImage(sm, mAccessToken, snsPostListener);
 					loginHelper.getQQWeiboUserInfo(mAccessToken, null);
 				}
@@ -1148,7 +1148,7 @@ public class ShareHelper {
 			loginHelper.renrenLoginin(new LoginHelper.RenrenLoginListener() {
 				@Override
 				public void onCompete(AccessToken token, String userId) {
-					renrenShareImage2(sm, snsPostListener);
+					renrenUploadImage(sm, snsPostListener);
 					loginHelper.getRenrenUserInfo(userId, null);
 				}
 
@@ -1159,12 +1159,12 @@ public class ShareHelper {
 
 			});
 		} else {
-			renrenShareImage2(sm, snsPostListener);
+			renrenUploadImage(sm, snsPostListener);
 		}
 
 	}
 
-	private void renrenShareImage2(final ShareMediaImage sm,
+	private void renrenUploadImage(final ShareMediaImage sm,
 			final SnsPostListener snsPostListener) {
 		final Context context = mContext;
 		Toast.makeText(context, "分享中...", Toast.LENGTH_SHORT).show();
@@ -1253,7 +1253,7 @@ public class ShareHelper {
 			// apps. With none, the toast is shown instead of an empty chooser.
 			if (lri.size() > 0) {
 				context.startActivity(Intent
-						.createChooser(share, "\u5206\u4eab\u5230"));
+						.createChooser(share, "分享到"));
 			} else {
 				Toast.makeText(context, "你的手机没有安装短信程序，不能分享",
 						Toast.LENGTH_SHORT).show();
@@ -1284,7 +1284,7 @@ public class ShareHelper {
 			// Any app accepting image/jpeg sends passes this check, not only mail clients.
 			if (lri.size() > 0) {
 				context.startActivity(Intent
-						.createChooser(share, "\u5206\u4eab\u5230"));
+						.createChooser(share, "分享到"));
 			} else {
 				Toast.makeText(context, "你的手机没有安装邮件程序，不能分享",
 						Toast.LENGTH_SHORT).show();
@@ -1328,10 +1328,9 @@ public class ShareHelper {
 
 	public boolean ready(Context context) {
 		// True only with a live QQ session that has an open id.
-		boolean ready = mTencent != null
+		return mTencent != null
 				&& (mTencent.isSessionValid() && mTencent.getQQToken()
 						.getOpenId() != null);
-		return ready;
 	}
 
 	private void doSetAvatar(Uri photo) {
@@ -1342,7 +1341,7 @@ public class ShareHelper {
 		// mContext must be an Activity here.
 		qqAvatar.setAvatar((Activity) context, photo, new IUiListener() {
 			@Override
-			public void onError(UiError arg0) {
+			public void onError(UiError error) {
 
 			}
 

@@ -141,8 +141,7 @@ public class MyShareHelper{
 			public void yxCircleItemClickListener() {
 				// yxCircle passes true and yixin passes false. The flag is the only difference
 				// between the two handlers.
-				boolean isYiXinAppItem=true;
-				Context context=mContext;
+				boolean isShareFriendsCircle=true;
 				// When a right bitmap is given, both are merged into one image with
 				// Util.add2Bitmap. Otherwise only the left one is shared.
 				if(bm_right!=null){
@@ -150,43 +149,40 @@ public class MyShareHelper{
 				}else{
 					smi.setBm(bm_left);
 				}
-				shareHelper.yixinShareImage(isYiXinAppItem,smi);
+				shareHelper.yixinShareImage(isShareFriendsCircle,smi);
 			}
 			
 			@Override
 			public void yixinItemClickListener() {
-				boolean isYiXinAppItem=false;
-				Context context=mContext;
+				boolean isShareFriendsCircle=false;
 				if(bm_right!=null){
 					smi.setBm(Util.add2Bitmap(bm_left, bm_right));
 				}else{
 					smi.setBm(bm_left);
 				}
-				shareHelper.yixinShareImage(isYiXinAppItem,smi);
+				shareHelper.yixinShareImage(isShareFriendsCircle,smi);
 			}
 			
 			@Override
 			public void weixinItemClickListener() {
-				boolean isWXAppItem=false;
-				Context context=mContext;
+				boolean isShareFriendsCircle=false;
 				if(bm_right!=null){
 					smi.setBm(Util.add2Bitmap(bm_left, bm_right));
 				}else{
 					smi.setBm(bm_left);
 				}
-				shareHelper.weixinShareImage(isWXAppItem, smi);
+				shareHelper.weixinShareImage(isShareFriendsCircle, smi);
 			}
 			
 			@Override
 			public void wxCircleItemClickListener() {
-				boolean isWXAppItem=true;
-				Context context=mContext;
+				boolean isShareFriendsCircle=true;
 				if(bm_right!=null){
 					smi.setBm(Util.add2Bitmap(bm_left, bm_right));
 				}else{
 					smi.setBm(bm_left);
 				}
-				shareHelper.weixinShareImage(isWXAppItem, smi);
+				shareHelper.weixinShareImage(isShareFriendsCircle, smi);
 			}
 			
 			@Override
@@ -231,7 +227,6 @@ public class MyShareHelper{
 			
 			@Override
 			public void sinaItemClickListener() {
-				Context context=mContext;
 				// The mention suffix is appended to smi only.
 				smi.setTextContent(content+"@SampleStudio");
 				
@@ -277,7 +272,6 @@ public class MyShareHelper{
 			
 			@Override
 			public void qZoneItemClickListener() {
-				Context context=mContext;
 				// QQ and QZone get a separate image with only title, app name and bitmap, without
 				// the text content or target URL.
 				ShareMediaImage qqSmi = new ShareMediaImage();
@@ -295,7 +289,6 @@ public class MyShareHelper{
 			
 			@Override
 			public void qqWeiboItemClickListener() {
-				Context context=mContext;
 				smi.setTextContent(content+"@SampleStudio");
 				shareHelper.qqWeiboShareImage(smi,null);
 			
@@ -304,7 +297,6 @@ public class MyShareHelper{
 
 			@Override
 			public void qqItemClickListener() {
-				Context context=mContext;
 				ShareMediaImage qqSmi = new ShareMediaImage();
 				qqSmi.setTitle("来自锋绘的分享");
 				qqSmi.setAppName("锋绘");
@@ -320,7 +312,6 @@ public class MyShareHelper{
 
 			@Override
 			public void copyAppAdressToClipboard() {
-				Context context=mContext;
 			
 				
 			}
@@ -370,7 +361,6 @@ public class MyShareHelper{
 
 			@Override
 			public void mailItemClickListener() {
-				Context context=mContext;
 				shareHelper.mailShareImage(smi);
 				
 			}
