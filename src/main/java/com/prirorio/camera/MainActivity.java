@@ -100,7 +100,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// be set first.
 		int imageWidth = (int) (GlobleData.screenWidth/2f);
 		int imageHeight = 0;
-		float f = (float) imageWidth/(float)width;
+		float f = (float) imageWidth/width;
 		imageHeight = (int) (f*height);
 		lp.width = imageWidth;
 		lp.height = imageHeight;
@@ -160,8 +160,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	private Bitmap getBitmapFromUri(Uri uri) {  
 	    try {  
-	        Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);  
-	        return bitmap;  
+	        return MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);  
 	    } catch (Exception e) {  
 	        e.printStackTrace();  
 	        // Any failure to load yields null.
@@ -183,7 +182,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					if (camera_fragment != null) {
 						camera_fragment.showTakePhoto(true);
 					}
-					Toast.makeText(this, "未选择图片", 0).show();
+					Toast.makeText(this, "未选择图片", Toast.LENGTH_SHORT).show();
 				}
 			}
 			else if (requestCode == PHOTO_REQUEST_CUT) {

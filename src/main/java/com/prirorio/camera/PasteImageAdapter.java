@@ -38,12 +38,11 @@ public class PasteImageAdapter extends BaseAdapter {
     /**
      * Keeps the given list itself and does not notify the view.
      */
-    public void setData(List<PasteImage> s){
-    	this.pasteList = s;
+    public void setData(List<PasteImage> pasteList){
+    	this.pasteList = pasteList;
     }
 	@Override
 	public int getCount() {
-		pasteList.size();
 		return pasteList.size();
 	}
 
@@ -83,7 +82,7 @@ public class PasteImageAdapter extends BaseAdapter {
 				bitmap_width = Conf.width;
 				bitmap_height = Conf.height;
 			}
-			float f = lp.width*1f/(float)bitmap_width;
+			float f = lp.width*1f/bitmap_width;
 			lp.height = (int) (bitmap_height*f);
 			vh.image.setLayoutParams(lp);
 			ImageLoader.getInstance().displayImage(readFileUtil.getUri(pasteList.get(position)), vh.image);

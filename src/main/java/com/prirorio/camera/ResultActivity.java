@@ -100,7 +100,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 		// 600x800 bitmap give 540 by 720.
 		int imageWidth = (int) (GlobleData.screenWidth / 2f);
 		int imageHeight = 0;
-		float f = (float) imageWidth / (float) width;
+		float f = (float) imageWidth / width;
 		imageHeight = (int) (f * height);
 		lp.width = imageWidth;
 		lp.height = imageHeight;

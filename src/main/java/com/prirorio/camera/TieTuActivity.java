@@ -96,13 +96,13 @@ public class TieTuActivity extends FragmentActivity implements
 		tv[4] = (TextView) findViewById(R.id.xiangkuang);
 		tv[5] = (TextView) findViewById(R.id.yishuzi);
 
-		line_view[0] = (View) findViewById(R.id.view_renwu);
+		line_view[0] = findViewById(R.id.view_renwu);
 		line_view[0].setVisibility(View.VISIBLE);
-		line_view[1] = (View) findViewById(R.id.view_biaoqing);
-		line_view[2] = (View) findViewById(R.id.view_dongman);
-		line_view[3] = (View) findViewById(R.id.view_shenghuo);
-		line_view[4] = (View) findViewById(R.id.view_xiangkuang);
-		line_view[5] = (View) findViewById(R.id.view_yishuzi);
+		line_view[1] = findViewById(R.id.view_biaoqing);
+		line_view[2] = findViewById(R.id.view_dongman);
+		line_view[3] = findViewById(R.id.view_shenghuo);
+		line_view[4] = findViewById(R.id.view_xiangkuang);
+		line_view[5] = findViewById(R.id.view_yishuzi);
 	}
 
 	/**
@@ -117,8 +117,8 @@ public class TieTuActivity extends FragmentActivity implements
 		}
 
 		@Override
-		public Fragment getItem(int arg0) {
-			return fragmentList.get(arg0);
+		public Fragment getItem(int position) {
+			return fragmentList.get(position);
 		}
 
 		@Override
@@ -127,12 +127,12 @@ public class TieTuActivity extends FragmentActivity implements
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 
@@ -154,21 +154,21 @@ public class TieTuActivity extends FragmentActivity implements
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			reSetTextView();
 			reSetLineView();
-			tv[arg0].setTextColor(getColor(R.color.titletextColor));
-			line_view[arg0].setVisibility(View.VISIBLE);
+			tv[position].setTextColor(getColor(R.color.titletextColor));
+			line_view[position].setVisibility(View.VISIBLE);
 			// Moving forward, or staying on the same page, scrolls the tab strip right by the
 			// width of the newly selected tab; moving back scrolls it left. The distance is one
 			// tab width however many pages were skipped. For example, a 120px tab scrolls +120 for
 			// a jump from page 1 to page 4.
-			if (last <= arg0) {
-				scrollView.smoothScrollBy(tv[arg0].getWidth(), 0);
-				last = arg0;
+			if (last <= position) {
+				scrollView.smoothScrollBy(tv[position].getWidth(), 0);
+				last = position;
 			} else {
-				scrollView.smoothScrollBy(-tv[arg0].getWidth(), 0);
-				last = arg0;
+				scrollView.smoothScrollBy(-tv[position].getWidth(), 0);
+				last = position;
 			}
 		}
 

@@ -120,11 +120,11 @@ public class TouXiangActivity extends Activity implements View.OnClickListener {
 	}
 
 	public void setBuond(int width, int height, View v) {
-		RelativeLayout.LayoutParams bottomLP = (RelativeLayout.LayoutParams) v
+		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) v
 				.getLayoutParams();
-		bottomLP.height = height;
-		bottomLP.width = width;
-		v.setLayoutParams(bottomLP);
+		lp.height = height;
+		lp.width = width;
+		v.setLayoutParams(lp);
 
 	}
 
@@ -172,9 +172,8 @@ public class TouXiangActivity extends Activity implements View.OnClickListener {
 		float scaleFloat = 1 / bitmapScale;
 
 		matrix.postScale(scaleFloat, scaleFloat);
-		Bitmap resual = Bitmap.createBitmap(resualBItmap, 0, 0,
+		return Bitmap.createBitmap(resualBItmap, 0, 0,
 				resualBItmap.getWidth(), resualBItmap.getHeight(), matrix, true);
-		return resual;
 	}
 
 	/**

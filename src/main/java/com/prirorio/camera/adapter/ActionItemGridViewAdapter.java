@@ -39,7 +39,6 @@ public class ActionItemGridViewAdapter extends BaseAdapter {
      * Until this runs, getCount returns 0, so call it before setAdapter.
      */
     public void setData() {
-        actionItemList = actionItemList;
         String[] dataJsonFile = readFileUtil.getFileName(context, Conf.DataName);
         String dataJson = readFileUtil.getJsonDataFromAssets(dataJsonFile);
         String itemData = readFileUtil.readJsonFile(context, dataJson);
@@ -81,8 +80,7 @@ public class ActionItemGridViewAdapter extends BaseAdapter {
         // This needs GlobleData.screenWidth to be set first, because at 0 the width is zero or
         // negative. Integer division drops the remainder: 1080 px wide with 24 px of space gives
         // 352.
-        int Quniwidth = (GlobleData.screenWidth - space) / 3;
-        pp.width = Quniwidth;
+        pp.width = (GlobleData.screenWidth - space) / 3;
         // Height follows the 303:342 ratio: 352 / 303 ≈ 1.1617, and 342 × 1.1617 ≈ 397.
         float scale = pp.width * 1.0f / Conf.actionWwidth;
         pp.height = (int) (Conf.actionHeight * scale);

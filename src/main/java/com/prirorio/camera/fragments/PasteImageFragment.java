@@ -139,7 +139,7 @@ public class PasteImageFragment extends Fragment implements AdapterView.OnItemCl
             title.setText(donmanName[i]);
             MyGridView myGridView = (MyGridView) view.findViewById(R.id.paste_item_grid);
             PasteImageAdapter pasteImageAdapter = new PasteImageAdapter(getActivity(), isXiangce);
-            List<PasteImage> iamges = check(titleStr, pasteImageList);
+            List<PasteImage> iamges = getImagesInFolder(titleStr, pasteImageList);
             pasteImageAdapter.setData(iamges);
             myGridView.setAdapter(pasteImageAdapter);
             myGridView.setOnItemClickListener(this);
@@ -151,15 +151,14 @@ public class PasteImageFragment extends Fragment implements AdapterView.OnItemCl
     }
 
     /**
-     * Returns the images whose folder prefix equals str exactly, in list order, or an empty list
+     * Returns the images whose folder prefix equals folder exactly, in list order, or an empty list
      * if none match. Every name must contain "/".
      */
-    public List<PasteImage> check(String str, List<PasteImage> pasteImageList) {
+    public List<PasteImage> getImagesInFolder(String folder, List<PasteImage> pasteImageList) {
         List<PasteImage> imageList = new ArrayList<>();
         for (int i = 0; i < pasteImageList.size(); i++) {
-            String title = pasteImageList.get(i).getFileName();
-            String titleStr = title.substring(0, title.indexOf("/"));
-            if (str.equals(titleStr)) {
+            String fileName = pasteImageList.get(i).getFileName();
+            if (folder.equals(fileName.substring(0, fileName.indexOf("/")))) {
                 imageList.add(pasteImageList.get(i));
             }
         }
