@@ -235,7 +235,7 @@ public class TieTuActivity extends FragmentActivity implements
 	}
 
 	/**
-	 * Frame (xiangkuang) images resolve through getUri1 and all others through getUri. The result
+	 * Frame (xiangkuang) images resolve through getAssetPath and all others through getUri. The result
 	 * always carries "isXiangKuang" and "uri" before the activity closes.
 	 */
 	public void back(PasteImage pasteImage, boolean isXiangKuang) {
@@ -243,7 +243,7 @@ public class TieTuActivity extends FragmentActivity implements
 		ReadFileUtil readFileUtil = new ReadFileUtil();
 		String uri;
 		if (isXiangKuang) {
-			uri = readFileUtil.getUri1(pasteImage);
+			uri = readFileUtil.getAssetPath(pasteImage);
 		} else {
 			uri = readFileUtil.getUri(pasteImage);
 		}

@@ -289,7 +289,7 @@ public class CameraDialogTest {
 		v(R.id.changeCamera_btn).performClick();
 		Device.pass(50);
 		assertEquals(1, ShadowCamera.getLastOpenedCameraId());
-		assertEquals(0, CameraInterface.getInstance().getCameraId());
+		assertEquals(0, CameraInterface.getInstance().getCameraPositon());
 		assertTrue(previewing());
 
 		fingers(MotionEvent.ACTION_DOWN, 300);

@@ -62,7 +62,7 @@ public class CamParaUtil {
 	}
 
 	private boolean equalRate(Size s, float rate) {
-		float r = (float) (s.height) / (float) (s.width);
+		float r = (float) s.height / s.width;
 		return Math.abs(r - rate) <= 0.03;
 	}
 

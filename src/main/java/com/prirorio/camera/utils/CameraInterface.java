@@ -40,13 +40,6 @@ public class CameraInterface {
 	private CameraInterface() {
 	}
 
-	/**
-	 * Returns the facing flag, not the device index. Use getCurCamera for the index.
-	 */
-	public int getCameraId() {
-		return cameraPosition;
-	}
-
 	public boolean isPreviewing() {
 		return isPreviewing;
 	}
@@ -112,7 +105,6 @@ public class CameraInterface {
 	 * changes and the callback is not called.
 	 */
 	public synchronized void doChangeCamera(CamOpenOverCallback callback) {
-        int mCameraposition=-1;
 		Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
 		int cameraCount = Camera.getNumberOfCameras();
 		for (int i = 0; i < cameraCount; i++) {
@@ -125,8 +117,7 @@ public class CameraInterface {
 					mCamera = Camera.open(i);
 					curCamera = i;
 					callback.cameraHasOpened();
-					mCameraposition=0;
-					cameraPosition=mCameraposition;
+					cameraPosition=0;
 					return;
 				}
 				
@@ -137,8 +128,7 @@ public class CameraInterface {
 						mCamera = Camera.open(i);
 						curCamera = i;
 						callback.cameraHasOpened();
-						mCameraposition=1;
-						cameraPosition=mCameraposition;
+						cameraPosition=1;
 						return;
 				}
 

@@ -9,7 +9,6 @@ import android.os.Message;
 import android.widget.ImageView;
 
 import com.prirorio.camera.R;
-import com.prirorio.camera.TieTuActivity;
 import com.prirorio.camera.model.ActionItem;
 import com.prirorio.camera.model.PasteImage;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -184,10 +183,10 @@ public class ReadFileUtil {
 	 * 组合图显示
 	 * 
 	 * @param actionItem
-	 * @param i
+	 * @param part
 	 * @return
 	 */
-	public Bitmap getActionBitmap(ActionItem actionItem, int i) {
+	public Bitmap getActionBitmap(ActionItem actionItem, int part) {
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
 				.showImageOnLoading(R.color.transparent)
 				.showImageForEmptyUri(null).showImageOnFail(null)
@@ -195,13 +194,13 @@ public class ReadFileUtil {
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.imageScaleType(ImageScaleType.EXACTLY).build();
 		String uriString = null;
-		if (i == 0) {
+		if (part == 0) {
 			uriString = "assets://data" + File.separator
 					+ actionItem.getBodyFile();
-		} else if (i == 1) {
+		} else if (part == 1) {
 			uriString = "assets://data" + File.separator
 					+ actionItem.getHeadFile();
-		} else if (i == 2) {
+		} else if (part == 2) {
 			uriString = "assets://data" + File.separator
 					+ actionItem.getMengBan();
 		}
@@ -210,24 +209,21 @@ public class ReadFileUtil {
 	}
 
 	public String getUri(PasteImage pasteImage) {
-		String uriString = "assets://" + pasteImage.getParentFileName()
+		return "assets://" + pasteImage.getParentFileName()
 				+ "/" + pasteImage.getFileName();
-		return uriString;
 	}
 
 	/**
 	 * Same path as getUri but without the scheme, for use with AssetManager.open.
 	 */
-	public String getUri1(PasteImage pasteImage) {
-		String uriString = pasteImage.getParentFileName() + "/"
+	public String getAssetPath(PasteImage pasteImage) {
+		return pasteImage.getParentFileName() + "/"
 				+ pasteImage.getFileName();
-		return uriString;
 	}
 
 	public String getUri(ActionItem item) {
-		String uriString = "assets://data" + File.separator
+		return "assets://data" + File.separator
 				+ item.getFullFile();
-		return uriString;
 	}
 
 	/**
@@ -288,9 +284,8 @@ public class ReadFileUtil {
 				.cacheInMemory(false).cacheOnDisc(false).considerExifParams(true)
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.imageScaleType(ImageScaleType.EXACTLY).build();
-		Bitmap bitmap = ImageLoader.getInstance().loadImageSync(uriString,
+		return ImageLoader.getInstance().loadImageSync(uriString,
 				options);
-		return bitmap;
 	}
 
 	public void getData(final Context context, final String category,
@@ -300,7 +295,6 @@ public class ReadFileUtil {
 		final Handler handler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
-				int length = TieTuActivity.category.length;
 				onGetPasteImageListener.onGetPasteImage((List<PasteImage>) msg.obj);
 			}
 		};

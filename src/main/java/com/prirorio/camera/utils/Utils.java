@@ -72,18 +72,18 @@ public class Utils {
 				int msgSize = context.getResources().getInteger(
 						R.integer.alertdialog_textsize);
 				message.setTextSize(TypedValue.COMPLEX_UNIT_SP, msgSize);
-				TextView button1 = (TextView) dialog
+				TextView button = (TextView) dialog
 						.findViewById(android.R.id.button1);
-				if (button1 != null) {
-					button1.setTextSize(msgSize);
+				if (button != null) {
+					button.setTextSize(msgSize);
 				}
-				button1 = (TextView) dialog.findViewById(android.R.id.button2);
-				if (button1 != null) {
-					button1.setTextSize(msgSize);
+				button = (TextView) dialog.findViewById(android.R.id.button2);
+				if (button != null) {
+					button.setTextSize(msgSize);
 				}
-				button1 = (TextView) dialog.findViewById(android.R.id.button3);
-				if (button1 != null) {
-					button1.setTextSize(msgSize);
+				button = (TextView) dialog.findViewById(android.R.id.button3);
+				if (button != null) {
+					button.setTextSize(msgSize);
 				}
 			}
 			

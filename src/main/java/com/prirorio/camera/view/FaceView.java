@@ -48,8 +48,8 @@ public class FaceView extends View {
 		if (mFaces == null || mFaces.length < 1) {
 			return;
 		}
-		// getCameraId gives the facing flag: 0 is the front camera.
-		boolean mirror = CameraInterface.getInstance().getCameraId() == 0;
+		// getCameraPositon gives the facing flag: 0 is the front camera.
+		boolean mirror = CameraInterface.getInstance().getCameraPositon() == 0;
 		mMatrix.setScale(mirror ? -1 : 1, 1);
 		mMatrix.postRotate(90);
 		mMatrix.postScale(getWidth() / 2000f, getHeight() / 2000f);
