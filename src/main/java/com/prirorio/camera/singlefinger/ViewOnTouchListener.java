@@ -199,16 +199,16 @@ class ViewOnTouchListener implements View.OnTouchListener {
 						pushBtnLP.topMargin = (int) (newPushPoint.y - lastPushHeight / 2);
 						mPushView.setLayoutParams(pushBtnLP);
 
-						Point deleRB = new Point(v.getLeft(), v.getTop());
-						Point newDelePoint = getDeleAnglePoint(O, deleRB, angle);
+						Point deleLT = new Point(v.getLeft(), v.getTop());
+						Point newDelePoint = getDeleAnglePoint(O, deleLT, angle);
 
 						deleBtnLP.leftMargin = (int) (newDelePoint.x - lastDeleWidth / 2);
 						deleBtnLP.topMargin = (int) (newDelePoint.y - lastDeleHeight / 2);
 						mDeleView.setLayoutParams(deleBtnLP);
 
-						Point transRB = new Point(v.getLeft() + v.getWidth(),
+						Point transRT = new Point(v.getLeft() + v.getWidth(),
 								v.getTop());
-						Point newTranPoint = getDeleAnglePoint(O, transRB,
+						Point newTranPoint = getDeleAnglePoint(O, transRT,
 								angle);
 
 						transBtnLP.leftMargin = (int) (newTranPoint.x - lastTransWidth / 2);

@@ -112,42 +112,40 @@ public class PhotoCropView extends ImageView implements View.OnTouchListener {
 
 	// 限制缩放倍数并把平移限制在裁剪区域内
 	private void CheckView() {
-		// p[0] is the X scale, and p[2] and p[5] are the X and Y translation (Matrix.MSCALE_X,
-		// MTRANS_X, MTRANS_Y).
 		float p[] = new float[9];
 		matrix.getValues(p);
-		if (p[0] < minScaleR) {
+		if (p[Matrix.MSCALE_X] < minScaleR) {
 			// Rescales around the last pinch midpoint by the missing ratio, e.g. scale 0.8 with
 			// minScaleR 1 multiplies by 1.25.
-			matrix.postScale(minScaleR / p[0], minScaleR / p[0], mid.x, mid.y);
+			matrix.postScale(minScaleR / p[Matrix.MSCALE_X], minScaleR / p[Matrix.MSCALE_X], mid.x, mid.y);
 			setImageMatrix(matrix);
 		}
-		if (p[0] > MAX_SCALE) {
-			matrix.postScale(MAX_SCALE / p[0], MAX_SCALE / p[0], mid.x, mid.y);
+		if (p[Matrix.MSCALE_X] > MAX_SCALE) {
+			matrix.postScale(MAX_SCALE / p[Matrix.MSCALE_X], MAX_SCALE / p[Matrix.MSCALE_X], mid.x, mid.y);
 			setImageMatrix(matrix);
 		}
 		ViewGroup.LayoutParams thisLp = getLayoutParams();
 		float leftMost = roundRect.left;
-		if (p[2] > leftMost) {
-			matrix.postTranslate(leftMost - p[2], 0);
+		if (p[Matrix.MTRANS_X] > leftMost) {
+			matrix.postTranslate(leftMost - p[Matrix.MTRANS_X], 0);
 			setImageMatrix(matrix);
 		}
 		// Width gained by zooming widens how far left the image may go, e.g. scale 1.5, width 600
 		// and margin 0 allow translation down to -300.
-		float rightMost = (p[0] - minScaleR) * thisLp.width + roundRect.right;
-		if (p[2] < -rightMost) {
-			matrix.postTranslate(-rightMost - p[2], 0);
+		float rightMost = (p[Matrix.MSCALE_X] - minScaleR) * thisLp.width + roundRect.right;
+		if (p[Matrix.MTRANS_X] < -rightMost) {
+			matrix.postTranslate(-rightMost - p[Matrix.MTRANS_X], 0);
 			setImageMatrix(matrix);
 		}
 		float topMost = roundRect.top;
-		if (p[5] > topMost) {
-			matrix.postTranslate(0, topMost - p[5]);
+		if (p[Matrix.MTRANS_Y] > topMost) {
+			matrix.postTranslate(0, topMost - p[Matrix.MTRANS_Y]);
 			setImageMatrix(matrix);
 		}
-		float bottomMost = (p[0] - minScaleR) * thisLp.height
+		float bottomMost = (p[Matrix.MSCALE_X] - minScaleR) * thisLp.height
 				+ roundRect.bottom;
-		if (p[5] < -bottomMost) {
-			matrix.postTranslate(0, -bottomMost - p[5]);
+		if (p[Matrix.MTRANS_Y] < -bottomMost) {
+			matrix.postTranslate(0, -bottomMost - p[Matrix.MTRANS_Y]);
 			setImageMatrix(matrix);
 		}
 	}

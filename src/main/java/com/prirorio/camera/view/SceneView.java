@@ -193,12 +193,10 @@ public class SceneView extends FrameLayout {
 	private String processImageUrl(String img) {
 		if (shouldProcessImgUrl && img != null && !TextUtils.isEmpty(img)) {
 			String imgWidthStr = String.valueOf(Conf.width);
-			String imgUrlEnd = new StringBuilder(String.valueOf(imgWidthStr))
-					.append("w.png").toString();
+			String imgUrlEnd = imgWidthStr + "w.png";
 			String[] parts = img.split("@");
 			if (parts != null && parts.length == 2) {
-				img = new StringBuilder(String.valueOf(parts[0])).append("@")
-						.append(imgUrlEnd).toString();
+				img = parts[0] + "@" + imgUrlEnd;
 			}
 		}
 
