@@ -59,22 +59,21 @@ public class DownloadTask implements StatusListener {
     DownloadTask(Context context, ItemRecord record) {
         maxRetries = 30;
         
-        RequestData downloadData = new RequestData(record.name);
-        connection = new HttpTask(context, downloadData);
+        connection = new HttpTask(context, new RequestData(record.url));
 
         taskManager = RecordManager.getInstance();
         
-        url = record.name;
+        url = record.url;
         targetFile = new File(record.path);
         
-        downloadedBytes = record.type;
-        totalBytes = record.priority;
+        downloadedBytes = record.downloadedBytes;
+        totalBytes = record.totalBytes;
         state = record.state;
         headerInfo = record.headerInfo;
-        title = record.source;
-        mode = record.flags;
-        fileName = record.key;
-        startTime = record.timestamp;
+        title = record.title;
+        mode = record.mode;
+        fileName = record.fileName;
+        startTime = record.startTime;
         setupRequest();
     }
     
@@ -143,7 +142,7 @@ public class DownloadTask implements StatusListener {
                     XorStringDecoder.decodeUtf8(HeaderStringTable.secondHeaderValue));
             connection.getRequest().addHeader("Charset", "UTF-8");
 
-            if (mode == 1) {
+            if (mode == MODE_RESUMABLE) {
                 long size = getFileSize();
                 downloadedBytes = (int) size;
 
@@ -253,8 +252,8 @@ public class DownloadTask implements StatusListener {
         try {
             // Data is written to a separate file beside the target and renamed to the target
             // afterwards.
-            File targetFile = new File(this.targetFile.getAbsolutePath() + XorStringDecoder.decodeUtf8(TransferStringTable.tempFileSuffix));
-            File parentDir = targetFile.getParentFile();
+            File partFile = new File(this.targetFile.getAbsolutePath() + XorStringDecoder.decodeUtf8(TransferStringTable.tempFileSuffix));
+            File parentDir = partFile.getParentFile();
 
             if (!parentDir.exists()) {
                 parentDir.mkdirs();
@@ -262,13 +261,13 @@ public class DownloadTask implements StatusListener {
 
             // The same file is reopened on each attempt, so a resumed attempt appends to the bytes
             // already there.
-            raf = new RandomAccessFile(targetFile, XorStringDecoder.decodeUtf8(TransferStringTable.fileMode));
+            raf = new RandomAccessFile(partFile, XorStringDecoder.decodeUtf8(TransferStringTable.fileMode));
 
             if (mode == MODE_RESUMABLE) {
-                String checkedValue = (String) connection.getResponseHeaders().get(XorStringDecoder.decodeUtf8(TransferStringTable.resumeCheckHeader));
+                String checkedValue = connection.getResponseHeaders().get(XorStringDecoder.decodeUtf8(TransferStringTable.resumeCheckHeader));
 
                 if (XorStringDecoder.decodeUtf8(TransferStringTable.resumeCheckValue).equalsIgnoreCase(checkedValue)) {
-                    String offsetValue = (String) connection.getResponseHeaders().get(XorStringDecoder.decodeUtf8(TransferStringTable.offsetHeader));
+                    String offsetValue = connection.getResponseHeaders().get(XorStringDecoder.decodeUtf8(TransferStringTable.offsetHeader));
                     if (offsetValue != null) {
                         // Characters 0 to 5 of the header value are skipped, and the first part
                         // after the split must equal the local length.
@@ -315,7 +314,7 @@ public class DownloadTask implements StatusListener {
             // The file is moved to the target and the task completed only when end of stream was
             // reached, not when the loop was stopped by a state change; a failed move is an error.
             if (bytesRead == -1) {
-                if (!targetFile.renameTo(this.targetFile)) {
+                if (!partFile.renameTo(this.targetFile)) {
                     throw new IOException(String.valueOf(this.targetFile));
                 }
                 setState(DOWNLOAD_COMPLETED);
@@ -362,7 +361,7 @@ public class DownloadTask implements StatusListener {
         
     	// Only a READY task is started; starting again in any other state does nothing.
     	switch (state) {
-	        case 0:
+	        case DOWNLOAD_READY:
 	            DownloadTask task = taskManager.find(this);
 	
 	            if (task == null) {

@@ -5,37 +5,33 @@ package mobi.zendezo.task;
  * from it.
  */
 public class ItemRecord {
-    /** The URL. */
-    public String name;
+    public String url;
     /** The target file's path. */
     public String path;
-    /** Bytes downloaded. */
-    public int type;
+    public int downloadedBytes;
     /** Total size, -1 while unknown. */
-    public int priority;
+    public int totalBytes;
     public int state;
     public String headerInfo;
-    /** The title. */
-    public String source;
+    public String title;
     /** The mode, 1 = resumable. */
-    public int flags;
-    /** The file name. */
-    public String key;
+    public int mode;
+    public String fileName;
     /** The start time in milliseconds. */
-    public long timestamp;
+    public long startTime;
 
     static ItemRecord of(DownloadTask task) {
         ItemRecord record = new ItemRecord();
-        record.name = task.getUrl();
+        record.url = task.getUrl();
         record.path = task.getFile() != null ? task.getFile().getPath() : null;
-        record.type = task.getDownloadedBytes();
-        record.priority = task.getTotalBytes();
+        record.downloadedBytes = task.getDownloadedBytes();
+        record.totalBytes = task.getTotalBytes();
         record.state = task.getState();
         record.headerInfo = task.getHeaderInfo();
-        record.source = task.getTitle();
-        record.flags = task.getMode();
-        record.key = task.getFileName();
-        record.timestamp = task.getStartTime();
+        record.title = task.getTitle();
+        record.mode = task.getMode();
+        record.fileName = task.getFileName();
+        record.startTime = task.getStartTime();
         return record;
     }
 }

@@ -7,11 +7,11 @@ public class StringEncoder {
      * byte. The value bytes use the platform charset.
      */
     public static String encodeWithKey(String value) {
-        byte[] dataA = value.getBytes();
-        byte[] dataB = StringTable.kMagicKey.getBytes();
+        byte[] valueBytes = value.getBytes();
+        byte[] keyBytes = StringTable.kMagicKey.getBytes();
         StringBuilder builder = new StringBuilder();
-        for (int i = 0; i < dataA.length; i++) {
-            int c = dataA[i] + dataB[i % dataB.length];
+        for (int i = 0; i < valueBytes.length; i++) {
+            int c = valueBytes[i] + keyBytes[i % keyBytes.length];
             builder.append(XorStringDecoder.decodeUtf8(ByteKeysBi.dataC) + c);
         }
         return builder.toString();
