@@ -11,33 +11,33 @@ import java.util.Comparator;
  * expired folders.
  */
 public class h {
-	private static SimpleDateFormat a_3 = com.tencent.a.c.b.a("yyyy-MM-dd");
+	private static SimpleDateFormat dateFormat = com.tencent.a.c.b.a("yyyy-MM-dd");
 
-	private static FileFilter b_3 = new i_2();
+	private static FileFilter dateDirFilter = new DateDirFilter();
 
-    private File h;                                                                // 日志的基文件夹,每日的目录按日期划分保存在它的下边
-	private String c = "Tracer.File";                                              // 日志文件名前缀
-	private int d = Integer.MAX_VALUE;                                             // 日志文件的最大大小，单位:Byte（字节）
-	private int e = Integer.MAX_VALUE;                                             // 日志文件的最大个数
-	private int f = 4 * 1024;                                                      // 默认是 4K
+    private File baseDir;                                                          // 日志的基文件夹,每日的目录按日期划分保存在它的下边
+	private String fileNamePrefix = "Tracer.File";                                    // 日志文件名前缀
+	private int maxFileSize = Integer.MAX_VALUE;                                      // 日志文件的最大大小，单位:Byte（字节）
+	private int maxFileCount = Integer.MAX_VALUE;                                     // 日志文件的最大个数
+	private int bufferSize = 4 * 1024;                                                // 默认是 4K
 	/**
 	 * Flush delay and queue size are only stored and returned here.
 	 */
-	private long g = 10000l;
-	private int i = 10;
-	private String j = ".log";                                                     // 日志文件后缀名
-	private long k = Long.MAX_VALUE;                                               // 日志文件夹的生存期，单位: 毫秒
+	private long flushDelay = 10000l;
+	private int queueSize = 10;
+	private String fileSuffix = ".log";                                               // 日志文件后缀名
+	private long maxAge = Long.MAX_VALUE;                                             // 日志文件夹的生存期，单位: 毫秒
     
-    private FileFilter l = new j(this);                                            // 文件过滤器，用于过滤log文件用的
+    private FileFilter logFileFilter = new LogFileFilter(this);                    // 文件过滤器，用于过滤log文件用的
     
-	private Comparator<? super File> m = new k(this);                              // 文件排序比较器
+	private Comparator<? super File> logFileComparator = new LogFileComparator(this); // 文件排序比较器
 
     /**
      * 把文件夹名按日期解析成时间戳，解析失败返回 -1
      */
     public static long a(File file) {
     	try {
-			return a_3.parse(file.getName()).getTime();
+			return dateFormat.parse(file.getName()).getTime();
 		} catch (Exception e) {
 			return -1;
 		}
@@ -62,14 +62,14 @@ public class h {
 	 * 获得当前可写的日志文件物理指向对象
 	 */
 	public File a() {
-		return d(System.currentTimeMillis());
+		return getLogFile(System.currentTimeMillis());
 	}
 	
 	/**
 	 * 根据时间戳返回一个可写的日志文件
 	 */
-	private File d(long timeStamp) {
-	    return e(a(timeStamp));
+	private File getLogFile(long timeStamp) {
+	    return chooseLogFile(a(timeStamp));
 	}
 	
 	/**
@@ -77,7 +77,7 @@ public class h {
 	 */
 	public File a(long timeStamp){
 	    File baseDir = h();
-	    File dateDir = new File(baseDir, a_3.format(timeStamp));
+	    File dateDir = new File(baseDir, dateFormat.format(timeStamp));
 	    dateDir.mkdirs();
 	    return dateDir;
 	}
@@ -85,9 +85,9 @@ public class h {
 	/**
 	 * 根据【参数】这个特定日期的文件夹，选择日志保存要使用到的文件，并删除超出个数的旧文件
 	 */
-	private File e(File dateDir){
-		// Example: 12 files with a maximum of 10 deletes the first two in the order m gives, and
-		// the last one is used. A negative result deletes nothing.
+	private File chooseLogFile(File dateDir){
+		// Example: 12 files with a maximum of 10 deletes the first two in the order
+		// logFileComparator gives, and the last one is used. A negative result deletes nothing.
 		File[] files = b(dateDir);
 		File result = null;
 		int deleteFiles = 0;
@@ -97,15 +97,15 @@ public class h {
 			result = files[files.length - 1];
 	        deleteFiles = files.length - e();
 
-	        // A file of exactly d bytes is still used. Beyond that, "7.log" is followed by
+	        // A file of exactly maxFileSize bytes is still used. Beyond that, "7.log" is followed by
 	        // "8.log", and one more old file is deleted so the count stays within the maximum.
 	        if((int)result.length() > d()){
-	            int fileIdx = f(result)+1;
-                result = new File(dateDir, fileIdx + j);
+	            int fileIdx = getFileIndex(result)+1;
+                result = new File(dateDir, fileIdx + fileSuffix);
 	            deleteFiles++;
 	        }
 		}else{
-			result = new File(dateDir, "1" + j);
+			result = new File(dateDir, "1" + fileSuffix);
 		}
 		
 		for(int idx = 0 ; idx < deleteFiles ; idx++){
@@ -119,8 +119,7 @@ public class h {
 	 * 根据【参数】这个特定日期的文件夹，返回它下边所有的日志文件
 	 */
 	public File[] b(File dateDir){
-        File[] files = dateDir.listFiles(l);
-        return files;
+        return dateDir.listFiles(logFileFilter);
 	}
 	
 	/**
@@ -133,7 +132,7 @@ public class h {
 		if (h() == null) {
 			return;
 		}
-		list = this.h().listFiles(b_3);
+		list = this.h().listFiles(dateDirFilter);
 		if (list == null) {
 			return;
 		}
@@ -151,14 +150,14 @@ public class h {
      * 对文件进行排序
      */
     public File[] a(File[] files){
-        Arrays.sort(files, m);
+        Arrays.sort(files, logFileComparator);
         return files;
     }
 
     /**
      * 得到一个文件的文件索引，失败返回 -1
      */
-    static int f(File file){
+    static int getFileIndex(File file){
         try{
             String name = file.getName();
             int idx = name.indexOf('.');
@@ -171,74 +170,74 @@ public class h {
     }
 
     public String c() {
-		return c;
+		return fileNamePrefix;
 	}
 
 	public void a(String fileNamePrefix) {
-		this.c = fileNamePrefix;
+		this.fileNamePrefix = fileNamePrefix;
 	}
 
 	public int d() {
-		return d;
+		return maxFileSize;
 	}
 
 	public void a(int maxFileSize) {
-		this.d = maxFileSize;
+		this.maxFileSize = maxFileSize;
 	}
 
 	public int e() {
-		return e;
+		return maxFileCount;
 	}
 
 	public void b(int maxFileCount) {
-		this.e = maxFileCount;
+		this.maxFileCount = maxFileCount;
 	}
 
 	public int f() {
-		return f;
+		return bufferSize;
 	}
 
 	public void c(int bufferSize) {
-		this.f = bufferSize;
+		this.bufferSize = bufferSize;
 	}
 
 	public long g() {
-		return g;
+		return flushDelay;
 	}
 
 	public void b(long flushDelay) {
-		this.g = flushDelay;
+		this.flushDelay = flushDelay;
 	}
 
 	public File h() {
-		return h;
+		return baseDir;
 	}
 
 	public void c(File baseDir) {
-		this.h = baseDir;
+		this.baseDir = baseDir;
 	}
 
 	public int i() {
-		return i;
+		return queueSize;
 	}
 
 	public void d(int queueSize) {
-		this.i = queueSize;
+		this.queueSize = queueSize;
 	}
 
 	public String j() {
-		return j;
+		return fileSuffix;
 	}
 
 	public void b(String fileSuffix) {
-		this.j = fileSuffix;
+		this.fileSuffix = fileSuffix;
 	}
 
 	public long k() {
-		return k;
+		return maxAge;
 	}
 
 	public void c(long maxAge) {
-		this.k = maxAge;
+		this.maxAge = maxAge;
 	}
 }

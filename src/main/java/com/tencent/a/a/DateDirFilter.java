@@ -3,7 +3,7 @@ package com.tencent.a.a;
 import java.io.File;
 import java.io.FileFilter;
 
-final class i_2 implements FileFilter {
+final class DateDirFilter implements FileFilter {
 
 	@Override
 	public boolean accept(File f) {

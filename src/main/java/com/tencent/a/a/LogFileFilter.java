@@ -5,19 +5,19 @@ import java.io.FileFilter;
 
 /**
  * Accepts the log files of one day folder of h: plain files with h's suffix whose name begins
- * with a file index (h.f gives -1 for any other name).
+ * with a file index (h.getFileIndex gives -1 for any other name).
  */
-final class j implements FileFilter {
+final class LogFileFilter implements FileFilter {
 
-	private h a;
+	private h owner;
 
-	j(h owner) {
-		a = owner;
+	LogFileFilter(h owner) {
+		this.owner = owner;
 	}
 
 	@Override
 	public boolean accept(File f) {
-		if (f.isFile() && f.getName().endsWith(a.j()) && h.f(f) >= 0) {
+		if (f.isFile() && f.getName().endsWith(owner.j()) && h.getFileIndex(f) >= 0) {
 			return true;
 		}
 		return false;
