@@ -2,7 +2,7 @@ package mobi.zendezo.task;
 
 /**
  * Strings of DownloadTask's getters and toString. partFileSuffix is the array of the partial file
- * that writeStream writes, as getFileSize says; the others' bytes are not held here yet.
+ * that writeStream writes, as getFileSize says; the others' bytes are not held here.
  */
 public class InfoStringTable {
     public static final byte[] infoHeaderName = new byte[0];

@@ -1,7 +1,7 @@
 package mobi.zendezo.task;
 
 /**
- * Strings of DownloadTask's plain request and of writeStream; their bytes are not held here yet.
+ * Strings of DownloadTask's plain request and of writeStream; their bytes are not held here.
  */
 public class TransferStringTable {
     public static final byte[] plainHeaderName = new byte[0];

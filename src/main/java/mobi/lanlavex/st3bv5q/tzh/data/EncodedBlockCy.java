@@ -1,7 +1,7 @@
 package mobi.lanlavex.st3bv5q.tzh.data;
 
 /**
- * Read only through XorStringDecoder; the bytes of these arrays are not held here yet.
+ * Read only through XorStringDecoder; the bytes of these arrays are not held here.
  */
 public class EncodedBlockCy {
 

@@ -181,7 +181,7 @@ public final class StringTable {
 
 
     /**
-     * Messages of the exceptions DownloadTask.writeStream throws; the bytes are not held here yet.
+     * Messages of the exceptions DownloadTask.writeStream throws; the bytes are not held here.
      */
     public static final String sizeMismatchMessage = XorStringDecoder.decodeUtf8(new byte[0]);
     public static final String resumeRejectedMessage = XorStringDecoder.decodeUtf8(new byte[0]);
