@@ -206,7 +206,7 @@ public class DownloadTask implements StatusListener {
     public void onStatusChanged(NetworkTask result, int resultCode) {
         // Results that arrive in any other state are ignored. This includes a late callback after
         // stop().
-        if (state == DOWNLOAD_BEGUN || state == DOWNLOAD_CONNECTING) {
+        if (state == DOWNLOAD_BEGUN || state == DOWNLOAD_DOWNLOADING) {
             switch (resultCode) {
                 // -4 and -3 go through retry; -2 is ignored; other non-200 codes abort the
                 // connection.
@@ -217,7 +217,7 @@ public class DownloadTask implements StatusListener {
                 case -2:
                     break;
                 case HTTP_OK:
-                    setState(DOWNLOAD_CONNECTING);
+                    setState(DOWNLOAD_DOWNLOADING);
                     InputStream stream = result.getResponseStream();
                     // 102400 * 4 = 409600 bytes, the same size as the read buffer in writeStream.
                     bufferedInput = new BufferedInputStream(stream, 102400 * 4);
@@ -303,7 +303,7 @@ public class DownloadTask implements StatusListener {
             int bytesRead = 0;
 
             // A state change made elsewhere, such as stop(), ends the loop before the next read.
-            while ((state == DOWNLOAD_CONNECTING) && (bytesRead = stream.read(buffer)) != -1) {
+            while ((state == DOWNLOAD_DOWNLOADING) && (bytesRead = stream.read(buffer)) != -1) {
                 raf.write(buffer, 0, bytesRead);
                 downloadedBytes += bytesRead;
                 if (listener != null) {
@@ -506,7 +506,7 @@ public class DownloadTask implements StatusListener {
 
     private static final int DOWNLOAD_READY = 0;
     private static final int DOWNLOAD_BEGUN = 1;
-    private static final int DOWNLOAD_CONNECTING = 2;
+    private static final int DOWNLOAD_DOWNLOADING = 2;
     /**
      * State 3 does not appear in the list above; resume() treats it like FAILED.
      */

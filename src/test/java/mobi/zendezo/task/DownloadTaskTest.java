@@ -101,7 +101,7 @@ public class DownloadTaskTest {
 
 	/**
 	 * A download as far as it goes: RecordManager starts the connection, the server answers 200 with
-	 * the body, the task reports BEGUN and CONNECTING and opens the partial file in writeStream.
+	 * the body, the task reports BEGUN and DOWNLOADING and opens the partial file in writeStream.
 	 * TransferStringTable.fileMode is empty, so new RandomAccessFile(file, "") throws: handleError
 	 * restarts (BEGUN again) 30 times, and the 31st failure ends in FAILED.
 	 */
