@@ -432,10 +432,10 @@ public class DownloadTask implements StatusListener {
         // Parsed once per response: only the text after the last separator is used, trimmed. A
         // value that is not a number throws NumberFormatException.
         if (totalBytes == -1 && connection.getStatus() == HTTP_OK) {
-            Map headers = connection.getResponseHeaders();
+            Map<String, String> headers = connection.getResponseHeaders();
 
             if (headers != null) {
-                String expectedLength = (String) headers.get(XorStringDecoder.decodeUtf8(ResponseStringTable.totalSizeHeader));
+                String expectedLength = headers.get(XorStringDecoder.decodeUtf8(ResponseStringTable.totalSizeHeader));
                 if (expectedLength != null) {
                     this.totalBytes = Integer.valueOf(expectedLength
                             .substring(expectedLength.lastIndexOf(XorStringDecoder.decodeUtf8(ResponseStringTable.totalSizeSeparator)) + 1).trim());
@@ -453,10 +453,10 @@ public class DownloadTask implements StatusListener {
     public String getHeaderInfo() {
         // Read lazily from the first 200 response and kept afterwards.
         if(headerInfo == null && connection.getStatus() == HTTP_OK) {
-            Map responseHeaders = connection.getResponseHeaders();
+            Map<String, String> responseHeaders = connection.getResponseHeaders();
             
             if (responseHeaders != null) {
-                headerInfo = (String) responseHeaders.get(XorStringDecoder.decodeUtf8(InfoStringTable.infoHeaderName));
+                headerInfo = responseHeaders.get(XorStringDecoder.decodeUtf8(InfoStringTable.infoHeaderName));
             }
         }
         
